@@ -127,10 +127,10 @@ public class SimpleIME extends InputMethodService implements
     private AudioManager mAudioManager;
     public long mMetaState;
     /**
-     * A negative value makes vibrate() use the view's haptic feedback instead of the vibrator
-     * wrapper.
+     * Key-press vibration in ms, through the vibrator wrapper. A negative value makes vibrate()
+     * use the view's haptic feedback instead.
      */
-    private long mKeypressVibrationDuration = -1;
+    private long mKeypressVibrationDuration = 40;
     ListView lvTemplate;
     TemplateAdapter templateAdapter;
     public RelativeLayout templateLayout;
@@ -1993,7 +1993,7 @@ public class SimpleIME extends InputMethodService implements
                 caps = false;
                 break;
             // -2831 and -2830 return to the letter page after a symbol or numeric page. Only
-            // layout 0 attaches the new page and then checks shift.
+            // layout 0 then checks shift.
             case -2831:
                 AppCommonUtils.wordExist = true;
                 checkflg = false;
@@ -2018,6 +2018,8 @@ public class SimpleIME extends InputMethodService implements
                                 this,
                                 layout5simple[AppCommonUtils.CurrentLang],
                                 keybpardHeight, 1);
+                    keyboardView.setKeyboard(keyboard);
+                    commonkeyTask();
                 } else {
                     keyboard = new BasicKeyBoardView(this,
                             defaultquerty[AppCommonUtils.CurrentLang],
@@ -2085,6 +2087,8 @@ public class SimpleIME extends InputMethodService implements
                                 this,
                                 layout5simple[AppCommonUtils.CurrentLang],
                                 keybpardHeight, 1);
+                    keyboardView.setKeyboard(keyboard);
+                    commonkeyTask();
                 } else {
                     keyboard = new BasicKeyBoardView(this,
                             defaultquerty[AppCommonUtils.CurrentLang],
@@ -2789,9 +2793,7 @@ public class SimpleIME extends InputMethodService implements
      */
     @Override
     public void onPress(int arg0) {
-        if (AppCommonUtils.isSoundOn) {
-            playKeyClick(arg0);
-        }
+        playKeyClick(arg0);
         if (AppCommonUtils.isVibrateOn) {
             vibrate();
         }
@@ -3417,6 +3419,7 @@ public class SimpleIME extends InputMethodService implements
         }
         Log.d("tag2", "PopupView");
         setInputView(onCreateInputView());
+        langlist(keyboardRootView);
         isPopup = false;
     }
 

@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for an AppLovin ad; none is ever served here.
+ */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}
