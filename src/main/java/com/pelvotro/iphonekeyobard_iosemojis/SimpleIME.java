@@ -77,8 +77,7 @@ public class SimpleIME extends InputMethodService implements
      */
     private boolean caps = false;
     /**
-     * Only read by onKeyDown and translateKeyDown. The last char is treated as a pending dead-key
-     * accent.
+     * Used only by onKeyDown and translateKeyDown. The last char is a pending dead-key accent.
      */
     private StringBuilder mComposing = new StringBuilder();
     SharedPreferences prefs;
@@ -2150,7 +2149,7 @@ public class SimpleIME extends InputMethodService implements
                         .getExtractedText(new ExtractedTextRequest(), 0);
                 int selectionStart = selectionText.selectionStart;
                 int selectionEnd = selectionText.selectionEnd;
-                selectionConnection.setSelection(selectionStart + 5, 0);
+                selectionConnection.setSelection(selectionStart + 5, selectionStart + 5);
                 mMiniKeyboardCache.clear();
                 break;
             }
@@ -3340,9 +3339,12 @@ public class SimpleIME extends InputMethodService implements
         if (c == 0 || ic == null) {
             return false;
         }
-        // A dead key sets the COMBINING_ACCENT bit. The mask keeps only the accent char.
+        // A dead key sets the COMBINING_ACCENT bit. The mask keeps only the accent char, which
+        // waits in mComposing for the next key.
         if ((c & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             c = c & KeyCharacterMap.COMBINING_ACCENT_MASK;
+            mComposing.append((char) c);
+            return true;
         }
         // getDeadChar returns 0 when the accent and char do not combine. The pending accent is
         // then kept and the plain char is used.

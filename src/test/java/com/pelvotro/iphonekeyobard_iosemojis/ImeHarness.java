@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -28,7 +29,8 @@ final class ImeHarness {
     final EditText field;
 
     ImeHarness(int imeOptions) {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        host = controller.get();
         SensorManager sensors = (SensorManager) host.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ime = Robolectric.buildService(SimpleIME.class).create().get();
@@ -36,8 +38,12 @@ final class ImeHarness {
         root.setOrientation(LinearLayout.VERTICAL);
         field = new EditText(host);
         field.setImeOptions(imeOptions);
-        root.addView(field);
+        if (imeOptions != EditorInfo.IME_ACTION_NONE) {
+            field.setSingleLine();
+        }
+        root.addView(field, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         host.setContentView(root);
+        controller.windowFocusChanged(true);
         field.requestFocus();
         EditorInfo info = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(info);
