@@ -3404,7 +3404,8 @@ public class SimpleIME extends InputMethodService implements
     /**
      * Resets the hardware meta state only on a fresh start, not on a restart. It starts shake
      * detection and rebuilds the whole input view, so theme and layout changes made elsewhere show
-     * up on the next start.
+     * up on the next start. langlist() then syncs shift with the text before the cursor, which
+     * gives an empty field a capital first letter.
      */
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
