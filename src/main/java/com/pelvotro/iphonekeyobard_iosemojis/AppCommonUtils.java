@@ -10,6 +10,7 @@ import com.pelvotro.iphonekeyobard_iosemojis.adapter.KeypadAdapter;
 
 import org.json.JSONArray;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -111,16 +112,18 @@ public class AppCommonUtils {
      */
     public static void setPhoto(Context context, int themeNo) throws Exception {
         String name = context.getAssets().list("background")[themeNo];
+        InputStream in = context.getAssets().open("background/" + name);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            image.write(buffer, 0, read);
+        }
+        in.close();
         for (String file : new String[]{"keyboard_image.png", "keyboard_image_land.png"}) {
-            InputStream in = context.getAssets().open("background/" + name);
             OutputStream out = new FileOutputStream(new File(context.getFilesDir(), file));
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
+            image.writeTo(out);
             out.close();
-            in.close();
         }
     }
 
