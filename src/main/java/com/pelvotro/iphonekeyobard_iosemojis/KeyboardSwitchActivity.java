@@ -63,6 +63,8 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         edit = prefs.edit();
+        // Loads the stored languages and templates first, so a new process keeps the user's own.
+        AppCommonUtils.setStaticVariables(this);
 
         // Seeds the three English layouts only when the shared list is empty, so repeated launches
         // add no duplicates. Each entry is a name, a dot and its index, e.g. "English(AZERTY).1".

@@ -126,10 +126,10 @@ public class SimpleIME extends InputMethodService implements
     private AudioManager mAudioManager;
     public long mMetaState;
     /**
-     * Key-press vibration in ms, through the vibrator wrapper. A negative value makes vibrate()
-     * use the view's haptic feedback instead.
+     * A negative value makes vibrate() use the view's haptic feedback instead of the vibrator
+     * wrapper.
      */
-    private long mKeypressVibrationDuration = 40;
+    private long mKeypressVibrationDuration = -1;
     ListView lvTemplate;
     TemplateAdapter templateAdapter;
     public RelativeLayout templateLayout;
@@ -820,7 +820,8 @@ public class SimpleIME extends InputMethodService implements
             }
         });
         // Checking starts recognition. Unchecking stops it and shows "Please Wait". onEndOfSpeech
-        // and onError uncheck the button from code, which runs the else branch as well.
+        // and onError uncheck the button from code, which runs the else branch as well; onError
+        // then shows its message.
         toggleButton
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -910,6 +911,12 @@ public class SimpleIME extends InputMethodService implements
         popupView.findViewById(R.id.btnFonts).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPopupOpen = false;
+                Intent intent = new Intent(getApplicationContext(),
+                        FancyTextActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                optionMenus.removeAllViews();
             }
         });
         popupView.findViewById(R.id.btnLanguage).setOnClickListener(new View.OnClickListener() {
@@ -1058,7 +1065,6 @@ public class SimpleIME extends InputMethodService implements
                 // Opens or closes the emoji panel through the same -5000 path as a key press. The
                 // int array is never read by onKey.
                 onKey(-5000, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-                caps = false;
             }
         });
         keyboardRootView.findViewById(R.id.emojis_tab_1_delete).setOnClickListener(new View.OnClickListener() {
@@ -1430,7 +1436,8 @@ public class SimpleIME extends InputMethodService implements
     /**
      * Makes layout 0 the current layout and stores it under "layout" with a synchronous commit. If
      * auto-caps is on and shift is not locked, it sends one SHIFT through onKey so the page
-     * matches the caps state. SetKeyBoardLayout2 to 5 follow the same steps for layouts 1 to 4.
+     * matches the caps state; otherwise it shows the plain page with shift off. SetKeyBoardLayout2
+     * to 5 follow the same steps for layouts 1 to 4.
      */
     public void SetKeyBoardLayout1() {
         setClick = false;
@@ -1448,6 +1455,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1471,6 +1482,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1491,6 +1506,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1511,6 +1530,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1531,6 +1554,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1555,6 +1582,10 @@ public class SimpleIME extends InputMethodService implements
             capsonoffflg = false;
             caps = false;
             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+        } else {
+            caps = false;
+            shiftonoffbtn = false;
+            SelectQuertyShiftOff();
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fadein));
@@ -1586,11 +1617,11 @@ public class SimpleIME extends InputMethodService implements
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
         }
+        AppCommonUtils.setStaticVariables(getApplicationContext());
         SelectQuery();
         // Must be 0..9, the range of the drawable tables indexed just below. Values above 9 would
         // fail there before reaching the default case.
         int selectedTheme = prefs.getInt("theme_no", 0);
-        AppCommonUtils.setStaticVariables(getApplicationContext());
         this.selectedTheme = selectedTheme;
         AppCommonUtils.selectedThemeNo = selectedTheme;
         shiftOffDrawable = getResources()
@@ -2053,8 +2084,8 @@ public class SimpleIME extends InputMethodService implements
                         }
                     } catch (Exception e) {
                         // Reached mostly for an empty field or a cursor at position 0, which gives
-                        // a capital for the first letter.
-                        if (!newcapital) {
+                        // a capital for the first letter when auto-caps is on.
+                        if (!newcapital && AppCommonUtils.isCapsOn) {
                             caps = true;
                             capsonoffflg = false;
                             SelectQuertyShiftOn();
@@ -2118,7 +2149,7 @@ public class SimpleIME extends InputMethodService implements
                             }
                         }
                     } catch (Exception e) {
-                        if (!newcapital) {
+                        if (!newcapital && AppCommonUtils.isCapsOn) {
                             caps = true;
                             capsonoffflg = false;
                             SelectQuertyShiftOn();
@@ -2632,10 +2663,11 @@ public class SimpleIME extends InputMethodService implements
                 }
                 char inputWord = (char) primaryCode;
                 shakeventflg = false;
-                // Under shift, letters are committed upper-cased. The same char is added to the
-                // template filter when the template list is open.
+                // Under shift, letters are committed in title case, which is upper case except
+                // for Georgian, whose letters stay as its keys show them. The same char is added
+                // to the template filter when the template list is open.
                 if (Character.isLetter(inputWord) && caps) {
-                    char beforeCarAt = Character.toUpperCase(inputWord);
+                    char beforeCarAt = Character.toTitleCase(inputWord);
                     ic.commitText(String.valueOf(beforeCarAt), 1);
                     // One-shot shift: after the first capital, SHIFT is sent back through onKey.
                     // The delay is 800 ms on layout 1 without a lock, and 0 ms otherwise. Even at
@@ -2863,12 +2895,22 @@ public class SimpleIME extends InputMethodService implements
     public void onText(CharSequence text) {
     }
 
+    /**
+     * Called after a letter is deleted with auto-caps on. When no text is left and shift is off,
+     * the next letter gets a one-shot capital, as after a '.'. A shift still on (a multi-tap key
+     * replacing its first capital) keeps its pending release.
+     */
     private void deleteText(String afterCurText, char currentChar) {
-
+        if (afterCurText.length() == 0 && !caps) {
+            caps = true;
+            capsonoffflg = false;
+            SelectQuertyShiftOn();
+        }
     }
 
     /**
-     * Hides the layout-2 button for the language indices that addLayout limits to one layout.
+     * Hides the layout-2 button for the language indices that addLayout limits to one layout, and
+     * shows it again for the others.
      */
     public void setButtonVisibity(){
         if(AppCommonUtils.CurrentLang == 3 || AppCommonUtils.CurrentLang == 13 ||
@@ -2881,7 +2923,7 @@ public class SimpleIME extends InputMethodService implements
             keyboardRootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
         }else{
             if(keyboardRootView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == View.GONE){
-                keyboardRootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
+                keyboardRootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2908,7 +2950,7 @@ public class SimpleIME extends InputMethodService implements
         tempPreviceDontShow = true;
         ims.getCurrentInputConnection().deleteSurroundingText(
                 AppCommonUtils.tempTemplateItem.length(), 0);
-        ims.getCurrentInputConnection().commitText(word + " ", 0);
+        ims.getCurrentInputConnection().commitText(word + " ", 1);
         AppCommonUtils.tempTemplateItem = "";
         templateString = "";
         flTemplate.setVisibility(View.GONE);
@@ -2949,7 +2991,7 @@ public class SimpleIME extends InputMethodService implements
                     }
                     // The snapshot is used once. Clearing shakeventflg lets the next delete take a
                     // new one.
-                    ic.commitText(word, 0);
+                    ic.commitText(word, 1);
                     wordscomesfromdelete = false;
                     shakeWord = "";
                     shakeventflg=false;
@@ -3405,7 +3447,7 @@ public class SimpleIME extends InputMethodService implements
      * Resets the hardware meta state only on a fresh start, not on a restart. It starts shake
      * detection and rebuilds the whole input view, so theme and layout changes made elsewhere show
      * up on the next start. langlist() then syncs shift with the text before the cursor, which
-     * gives an empty field a capital first letter.
+     * gives an empty field a capital first letter when auto-caps is on.
      */
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
@@ -3492,7 +3534,7 @@ public class SimpleIME extends InputMethodService implements
     /**
      * Attaches the shared language adapter and syncs shift with the text. A lock keeps caps on. An
      * uppercase letter before the cursor with auto-caps on sends SHIFT. An empty field, where
-     * charAt throws, turns on a one-shot shift.
+     * charAt throws, turns on a one-shot shift when auto-caps is on.
      */
     private void langlist(View rootView1) {
         checkflg = false;
@@ -3524,7 +3566,7 @@ public class SimpleIME extends InputMethodService implements
                 }
             }
         } catch (Exception e) {
-            if (!newcapital) {
+            if (!newcapital && AppCommonUtils.isCapsOn) {
                 caps = true;
                 capsonoffflg = false;
                 SelectQuertyShiftOn();
@@ -3724,8 +3766,8 @@ public class SimpleIME extends InputMethodService implements
 
     @Override
     public void onError(int errorCode) {
-        returnedText.setText(getErrorText(errorCode));
         toggleButton.setChecked(false);
+        returnedText.setText(getErrorText(errorCode));
         toggleButton.setBackgroundResource(R.drawable.speakpressxml);
     }
 

@@ -16,8 +16,11 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -123,6 +126,23 @@ public class AppFlowTest {
         assertNull(shadowOf(setup).getNextStartedActivityForResult());
     }
 
+    @Test
+    public void aNewProcessKeepsTheStoredLanguagesAndTemplatesAndShowsTheStoredLanguage() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").putInt("CurrLang", 31)
+                .putInt("SelectLang", 1).putStringSet("templates", Collections.singleton("Mine")).commit();
+        Robolectric.buildActivity(KeyboardSwitchActivity.class).setup();
+        assertEquals("[\"English.0\",\"Russian.31\"]", prefs.getString("SelectedLanguages", null));
+        assertEquals(Collections.singleton("Mine"), prefs.getStringSet("templates", null));
+
+        ImeHarness keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        keys.field.setText("ok ");
+        keys.field.setSelection(3);
+        Fresh.install();
+        keys.ime.onStartInputView(new EditorInfo(), false);
+        assertNotNull(keys.key("й"));
+    }
+
     private void enableKeyboard(boolean asDefault) {
         ComponentName ime = new ComponentName(context, SimpleIME.class);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -162,6 +182,8 @@ public class AppFlowTest {
             home.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), nextStarted());
         }
-        assertNotNull(Robolectric.buildActivity(PrivacyAct.class).setup().get().findViewById(android.R.id.content));
+        Activity privacy = Robolectric.buildActivity(PrivacyAct.class).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(context.getString(R.string.privacy_txt), ((TextView) page.getChildAt(0)).getText().toString());
     }
 }

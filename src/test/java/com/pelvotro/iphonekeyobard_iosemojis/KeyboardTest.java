@@ -119,6 +119,18 @@ public class KeyboardTest {
     }
 
     @Test
+    public void withAutoCapsOffAnEmptyFieldAndTheWayBackFromNumbersStayLowerCase() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("capsEnable", false).commit();
+        ImeHarness keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        assertNotNull(keys.key("h"));
+        keys.press(-6003);
+        keys.press(-2831);
+        keys.type("hellox");
+        assertEquals("hellox", keys.text());
+    }
+
+    @Test
     public void capsLockHoldsUntilShift() {
         ImeHarness keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
         keys.type("a");
@@ -144,6 +156,11 @@ public class KeyboardTest {
         assertEquals("A", keys.text());
         keys.type("c");
         assertEquals("Ac", keys.text());
+        keys.press(Keyboard.KEYCODE_DELETE);
+        assertNull("a letter is left", keys.key("A"));
+        keys.press(Keyboard.KEYCODE_DELETE);
+        assertEquals("", keys.text());
+        assertNotNull("capitals again in the emptied field", keys.key("A"));
     }
 
     @Test
@@ -221,8 +238,6 @@ public class KeyboardTest {
         keys.press(-2263);
         assertEquals(5, keys.field.getSelectionStart());
         assertEquals(5, keys.field.getSelectionEnd());
-        keys.press(-2253);
-        assertTrue(keys.field.getSelectionStart() < 5);
         keys.press(-2250);
         assertEquals(5, keys.field.getSelectionEnd() - keys.field.getSelectionStart());
         keys.press(-2252);

@@ -13,9 +13,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.SpeechRecognizer;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +63,28 @@ public class PanelsTest {
         }
     }
 
+    /**
+     * Robolectric's View, keeping the haptic feedback performed with flags. Every test class uses
+     * it (robolectric.properties), so that each view gets this shadow.
+     */
+    @Implements(View.class)
+    public static class Haptics extends ShadowView {
+        static final List<Integer> performed = new ArrayList<>();
+
+        @Implementation
+        protected boolean performHapticFeedback(int feedbackConstant, int flags) {
+            performed.add(feedbackConstant);
+            return true;
+        }
+    }
+
     private ImeHarness keys;
 
     @Before
     public void setUp() {
         Fresh.install();
         KeySounds.played.clear();
+        Haptics.performed.clear();
         keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
     }
 
@@ -119,6 +136,9 @@ public class PanelsTest {
         click(view(R.id.btn_emoji));
         assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
         assertEquals(0, keys.ime.emojiContainer.getChildCount());
+        // The empty field's capitals are still shown, and a capital comes out.
+        keys.press("H");
+        assertTrue(keys.text().endsWith("H"));
     }
 
     /** Presses the menu button until the option menu shows: a second press closes an open panel. */
@@ -144,6 +164,9 @@ public class PanelsTest {
         openMenu();
         click(keys.ime.optionMenus.findViewById(R.id.btnSetting));
         assertEquals(SettingkeyboardActivity.class.getName(), nextStarted());
+        openMenu();
+        click(keys.ime.optionMenus.findViewById(R.id.btnFonts));
+        assertEquals(FancyTextActivity.class.getName(), nextStarted());
         openMenu();
         click(keys.ime.optionMenus.findViewById(R.id.btnLanguage));
         assertEquals(View.VISIBLE, view(R.id.keyboardly).getVisibility());
@@ -182,7 +205,7 @@ public class PanelsTest {
     @Test
     public void aRowOfTheLanguageListSwitchesAndStoresTheLanguage() {
         PreferenceManager.getDefaultSharedPreferences(keys.host).edit().putString("SelectedLanguages",
-                "[\"English.0\",\"English(AZERTY).1\",\"Greek.15\"]").commit();
+                "[\"English.0\",\"English(AZERTY).1\",\"Arabic.3\"]").commit();
         keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
         click(view(R.id.btn_language));
         assertEquals(View.VISIBLE, view(R.id.keyboardly).getVisibility());
@@ -195,6 +218,29 @@ public class PanelsTest {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(keys.host).getInt("SelectLang", 0));
         assertEquals("A", SimpleIME.keyboardView.getKeyboard().getKeys().get(0).label.toString());
         assertEquals(View.GONE, view(R.id.keyboardly).getVisibility());
+
+        // Arabic has no layout 2; back on English its button shows again.
+        for (int position : new int[]{2, 0}) {
+            click(view(R.id.btn_language));
+            click(list.getAdapter().getView(position, null, list).findViewById(R.id.tvLangForKeypadLangItem));
+            click(view(R.id.btn_language));
+            assertEquals(position == 2 ? View.GONE : View.VISIBLE, view(R.id.setKeyboardLay2Btn).getVisibility());
+            click(view(R.id.btn_language));
+        }
+    }
+
+    @Test
+    public void withAutoCapsOffThePickedLayoutAndLanguageShowAtOnce() {
+        PreferenceManager.getDefaultSharedPreferences(keys.host).edit().putBoolean("capsEnable", false)
+                .putString("SelectedLanguages", "[\"English.0\",\"Greek.15\"]").commit();
+        keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        openPicker().getChildAt(1).findViewById(R.id.btnItemForCustomGrid).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(keys.key("abc"));
+        click(view(R.id.btn_language));
+        ListView list = (ListView) view(R.id.keyboardlang);
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvLangForKeypadLangItem));
+        assertNotNull(keys.key("ς"));
     }
 
     @Test
@@ -209,6 +255,8 @@ public class PanelsTest {
         View row = list.getAdapter().getView(0, null, list);
         click(row.findViewById(R.id.textView1));
         assertEquals("How are you? ", keys.text());
+        keys.type("x");
+        assertEquals("How are you? x", keys.text());
         assertEquals(View.GONE, view(R.id.fl_template).getVisibility());
     }
 
@@ -239,7 +287,7 @@ public class PanelsTest {
         shadowOf(recognizer).triggerOnResults(results);
         assertEquals("good morning", keys.text());
 
-        click(toggle);
+        // An error while the mic is still on.
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
         assertEquals("Network Error", keys.ime.returnedText.getText().toString());
         assertFalse(keys.ime.toggleButton.isChecked());
@@ -266,17 +314,18 @@ public class PanelsTest {
         assertEquals("Hi th", keys.text());
         shake();
         assertEquals("Hi there", keys.text());
+        keys.type("s");
+        assertEquals("Hi theres", keys.text());
     }
 
     @Test
     public void previewVibrationAndSoundFollowTheSettings() {
-        Vibrator vibrator = (Vibrator) keys.host.getSystemService(Context.VIBRATOR_SERVICE);
         int q = 'q';
         AppCommonUtils.isPreviewEnabled = false;
         keys.type("x");
         keys.ime.onPress(q);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertFalse(shadowOf(vibrator).isVibrating());
+        assertTrue(Haptics.performed.isEmpty());
         assertTrue(KeySounds.played.isEmpty());
 
         AppCommonUtils.isPreviewEnabled = true;
@@ -286,7 +335,7 @@ public class PanelsTest {
         PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(preview.isShowing());
         assertEquals("q", ((TextView) preview.getContentView()).getText().toString());
-        assertEquals(40, shadowOf(vibrator).getMilliseconds());
+        assertEquals(Arrays.asList(HapticFeedbackConstants.KEYBOARD_TAP), Haptics.performed);
         keys.ime.onRelease(q);
         ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
         assertFalse(preview.isShowing());
