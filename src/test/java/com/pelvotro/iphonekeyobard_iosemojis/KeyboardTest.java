@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowKeyCharacterMap;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -223,6 +224,49 @@ public class KeyboardTest {
         tap(def);
         tap(def);
         assertEquals("Bf", keys.text());
+    }
+
+    /** Types on the shown pages of language lang: letters by their keys, a mark by its key's label. */
+    private static String typeIn(int lang, String... parts) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("CurrLang", lang).commit();
+        ImeHarness keys = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        for (String part : parts) {
+            if (part.startsWith("◌") || part.equals("゛") || part.equals("゜")) {
+                keys.press(part);
+            } else {
+                keys.type(part);
+            }
+        }
+        return Normalizer.normalize(keys.text(), Normalizer.Form.NFC);
+    }
+
+    private static void multiTap(ImeHarness keys, String label, int times) {
+        Keyboard.Key key = keys.key(label);
+        for (int i = 0; i < times; i++) {
+            tap(key);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void eachLanguageTypesTheLettersOfItsAlphabet() {
+        assertEquals("Příliš žluťoučký kůň úpěl ďábelské ódy", typeIn(7, "Příliš žluťoučký kůň úpěl ďábelské ódy"));
+        assertEquals("Kŕdeľ ďatľov ľúbi vĺčie ňuchanie ódy", typeIn(34, "Kŕdeľ ďatľov ľúbi vĺčie ňuchanie ódy"));
+        assertEquals("Tiếng Việt", typeIn(42, "Tiê", "◌́", "ng Viê", "◌̣", "t"));
+        assertEquals("えぱが", typeIn(21, "え", "は", "゜", "か", "゛"));
+        // Georgian's capital page types its letters as they show, not as Mtavruli.
+        assertEquals("ქალაქი", typeIn(13, "ქალაქი"));
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("layout", 1).putInt("CurrLang", 14).commit();
+        ImeHarness german = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        multiTap(german, "STU", 1);
+        multiTap(german, "öüß", 2);
+        multiTap(german, "öüß", 3);
+        multiTap(german, "öüß", 1);
+        multiTap(german, "yzä", 3);
+        assertEquals("Süßöä", german.text());
     }
 
     @Test

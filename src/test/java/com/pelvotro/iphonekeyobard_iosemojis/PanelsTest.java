@@ -181,6 +181,24 @@ public class PanelsTest {
         assertNotNull(keys.key("Select all"));
     }
 
+    @Test
+    public void theOptionMenuEntriesAndTheEmojiCellsAreBigEnoughToTap() {
+        float finger = 40 * keys.host.getResources().getDisplayMetrics().density;
+        openMenu();
+        for (int id : new int[]{R.id.btnTheme, R.id.btnSetting, R.id.btnFonts, R.id.btnLanguage, R.id.btnEdit,
+                R.id.btnLayout, R.id.btnvoice}) {
+            View entry = keys.ime.optionMenus.findViewById(id);
+            assertTrue(entry.getWidth() >= finger && entry.getHeight() >= finger);
+        }
+        click(view(R.id.btnTheme));
+        click(view(R.id.btn_emoji));
+        ViewGroup cell = (ViewGroup) ((GridView) keys.ime.emojiContainer.getChildAt(0)).getChildAt(0);
+        View emoji = cell.getChildAt(0);
+        assertTrue(cell.getHeight() >= finger);
+        assertTrue(emoji.getTop() > 0 && emoji.getBottom() < cell.getHeight());
+        assertTrue(emoji.getLeft() > 0 && emoji.getRight() < cell.getWidth());
+    }
+
     private GridView openPicker() {
         openMenu();
         click(keys.ime.optionMenus.findViewById(R.id.btnLayout));
