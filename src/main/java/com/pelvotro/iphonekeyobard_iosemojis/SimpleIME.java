@@ -2607,8 +2607,8 @@ public class SimpleIME extends InputMethodService implements
                             if (templateString.length() > 0) {
                                 lvTemplate.setVisibility(View.VISIBLE);
                                 templateLayout.setVisibility(View.GONE);
-                                templateString = templateString.replace(
-                                        String.valueOf(currentChar), "");
+                                templateString = templateString.substring(0,
+                                        templateString.length() - 1);
                                 templateAdapter.getFilter().filter(
                                         templateString);
 

@@ -279,6 +279,21 @@ public class PanelsTest {
     }
 
     @Test
+    public void aDeleteTakesOnlyTheLastCharOffTheTemplateFilter() throws Exception {
+        AppCommonUtils.ADDTempWordAsType();
+        keys.type("Hi ");
+        click(view(R.id.btn_template));
+        keys.type("Seee");
+        waitFor(() -> view(R.id.templateLayout).getVisibility() == View.VISIBLE);
+        keys.press("⌫");
+        assertEquals("Hi See", keys.text());
+        ListView list = (ListView) view(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.textView1));
+        assertEquals("Hi See you soon. ", keys.text());
+    }
+
+    @Test
     public void aTextThatMatchesNoTemplateCanBeAddedAndIsStored() throws Exception {
         AppCommonUtils.ADDTempWordAsType();
         click(view(R.id.btn_template));
