@@ -18,7 +18,7 @@ public class AccelerometerManager {
     private static Boolean supported = null;
     private static boolean running = false;
     public static float threshold = 15.0f; // Less = more sensitive
-    public static int intervall = 200; // Minimum time between reported shakes
+    public static int intervall = 200; // Minimum time in ms between reported shakes
     private static SensorManager sensorManager = null;
     private static Sensor sensor;
 
@@ -167,7 +167,7 @@ public class AccelerometerManager {
                                     force = Math.abs(accelX + accelY + accelZ - lastX - lastY - lastZ);
                                     if (Float.compare(force, threshold) > 0) {
                                         try {
-                                            if (now - lastShake >= intervall) {
+                                            if (now - lastShake >= intervall * 1000000L) {
                                                 try {
                                                     listenerr.onShake(force);
                                                 } catch (Exception w) {

@@ -854,8 +854,11 @@ public class SimpleIME extends InputMethodService implements
         progressBar = (ProgressBar) voicelayout
                 .findViewById(R.id.progressBar1);
         progressBar.setVisibility(ProgressBar.INVISIBLE);
-        // A new recognizer is made per call, and setRecognitionListener ties results and errors
-        // back to this service.
+        // A new recognizer is made per call, after the previous one is destroyed, and
+        // setRecognitionListener ties results and errors back to this service.
+        if (speech != null) {
+            speech.destroy();
+        }
         speech = SpeechRecognizer.createSpeechRecognizer(this);
         speech.setRecognitionListener(this);
         recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1223,7 +1226,7 @@ public class SimpleIME extends InputMethodService implements
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-        } else if (theme == 8) {
+        } else if (theme == 8 || theme == 9) {
             try {
                 for (ImageButton button : btnArray) {
                     int tag = Integer.parseInt((String) button.getTag());
@@ -1240,9 +1243,9 @@ public class SimpleIME extends InputMethodService implements
     }
 
     /**
-     * Deletes one char before the cursor, or two when the char is neither a letter nor an ISO
-     * control char, which keeps a surrogate pair such as an emoji together. With nothing before
-     * the cursor, or no input connection, the exception is logged and nothing is deleted.
+     * Deletes one char before the cursor, or two when they are a surrogate pair, which keeps an
+     * emoji together. With nothing before the cursor, or no input connection, the exception is
+     * logged and nothing is deleted.
      */
     public void deleteemoji() {
         try {
@@ -1263,11 +1266,11 @@ public class SimpleIME extends InputMethodService implements
                 }
                 Character.isDefined(charAt);
                 Log.d("main", "isDefined");
-                Character.isHighSurrogate(getCurrentInputConnection()
-                        .getTextBeforeCursor(2, 0).charAt(0));
-                // Everything that is not a letter or a control char ends here, including digits.
-                getCurrentInputConnection().deleteSurroundingText(2, 0);
-                return;
+                if (Character.isHighSurrogate(getCurrentInputConnection()
+                        .getTextBeforeCursor(2, 0).charAt(0))) {
+                    getCurrentInputConnection().deleteSurroundingText(2, 0);
+                    return;
+                }
             }
             getCurrentInputConnection().deleteSurroundingText(1, 0);
         } catch (Exception e) {
@@ -1933,6 +1936,9 @@ public class SimpleIME extends InputMethodService implements
         if (AccelerometerManager.isListening()) {
             AccelerometerManager.stopListening();
         }
+        if (speech != null) {
+            speech.destroy();
+        }
         shakeWord = "";
     }
 
@@ -1954,12 +1960,11 @@ public class SimpleIME extends InputMethodService implements
         if (headertext.getVisibility() == View.VISIBLE) {
             headertext.setVisibility(View.GONE);
         }
-        // Set by the delete branch when reading before the cursor threw. The next key event is
-        // used up here to redraw the keys, and the flag is then reset.
+        // Set by the delete branch when reading before the cursor threw. The next key event
+        // redraws the keys first, and the flag is then reset.
         if (AppCommonUtils.deleteFlg) {
             keyboardView.invalidateAllKeys();
             AppCommonUtils.deleteFlg = false;
-            return;
         }
         switch (primaryCode) {
             // Locks caps: CapsOn() loads the caps-lock page, and newcapital keeps the auto-shift
@@ -2215,7 +2220,7 @@ public class SimpleIME extends InputMethodService implements
                         CharSequence charSequence = getCurrentInputConnection()
                                 .getTextAfterCursor(1024, 0);
                         if (!TextUtils.isEmpty(charSequence)
-                                && (1 >= charSequence.length())) {
+                                && (1 <= charSequence.length())) {
                             int pos1 = 0;
                             if (1 <= charSequence.length()) {
                                 pos1 = 1;
@@ -2573,10 +2578,6 @@ public class SimpleIME extends InputMethodService implements
 
                 }
                 break;
-            // key code 66 is handled the same way as delete
-            case 66:
-            // Code 66 is also KeyEvent.KEYCODE_ENTER, so a translated hardware Enter would land
-            // here. onKeyDown returns false for Enter before translating, though.
             case Keyboard.KEYCODE_DELETE:
                 AppCommonUtils.wordExist = true;
                 if (mainMenu.getVisibility() == View.GONE) {
@@ -2584,7 +2585,7 @@ public class SimpleIME extends InputMethodService implements
                     mainMenu.setVisibility(View.VISIBLE);
                 }
                 // Works only on a non-empty field. A failure such as no char before the cursor
-                // sets deleteFlg, so the next key is used up by a redraw.
+                // sets deleteFlg, so the next key redraws the keys first.
                 try {
                     String beforeCurText = ic.getExtractedText(
                             new ExtractedTextRequest(), 0).text.toString();

@@ -162,6 +162,13 @@ public class KeyboardTest {
         keys.press(Keyboard.KEYCODE_DELETE);
         assertEquals("", keys.text());
         assertNotNull("capitals again in the emptied field", keys.key("A"));
+
+        // A delete with the caret at the start takes nothing, and the next key still types.
+        keys.type("Ok");
+        keys.field.setSelection(0);
+        keys.press(Keyboard.KEYCODE_DELETE);
+        keys.type("y");
+        assertEquals("yOk", keys.text());
     }
 
     @Test
@@ -177,6 +184,14 @@ public class KeyboardTest {
         keys.press(-2831);
         keys.type(" ok");
         assertEquals("No 42%★ ok", keys.text());
+
+        // Layouts 3 to 5 come back to their own letter page.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("layout", 2).commit();
+        ImeHarness third = new ImeHarness(EditorInfo.IME_ACTION_NONE);
+        third.press(-6003);
+        third.press(-2830);
+        assertNotNull(third.key("q"));
     }
 
     @Test
@@ -279,6 +294,9 @@ public class KeyboardTest {
         assertNotNull(keys.key("Select all"));
         keys.press(-2257);
         assertEquals(0, keys.field.getSelectionStart());
+        keys.press(-2259);
+        assertEquals(1, keys.field.getSelectionStart());
+        keys.press(-2257);
         keys.press(-2263);
         assertEquals(5, keys.field.getSelectionStart());
         assertEquals(5, keys.field.getSelectionEnd());
@@ -328,5 +346,9 @@ public class KeyboardTest {
                 KeyEvent.KEYCODE_SPACE, 0, KeyEvent.META_ALT_ON)));
         ShadowLooper.idleMainLooper();
         assertEquals("xc\u00e9android", keys.text());
+        keys.ime.onKeyDown(KeyEvent.KEYCODE_SHIFT_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
+        hardKey(keys.ime, KeyEvent.KEYCODE_B);
+        keys.ime.onKeyUp(KeyEvent.KEYCODE_SHIFT_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT));
+        assertEquals("xc\u00e9androidB", keys.text());
     }
 }

@@ -139,6 +139,11 @@ public class PanelsTest {
         // The empty field's capitals are still shown, and a capital comes out.
         keys.press("H");
         assertTrue(keys.text().endsWith("H"));
+        // After a space the panel's delete takes the space alone.
+        keys.type(" ");
+        click(view(R.id.btn_emoji));
+        click(view(R.id.emojis_tab_1_delete));
+        assertTrue(keys.text().endsWith("H"));
     }
 
     /** Presses the menu button until the option menu shows: a second press closes an open panel. */
@@ -304,6 +309,12 @@ public class PanelsTest {
         assertTrue(stored.contains("Qq"));
         assertTrue(AppCommonUtils.TemplatsArray.contains("Qq"));
         assertEquals("Qq ", keys.text());
+
+        // With no template at all, a typed text is offered for adding too.
+        AppCommonUtils.TemplatsArray.clear();
+        click(view(R.id.btn_template));
+        keys.type("Zz");
+        waitFor(() -> view(R.id.templateLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -326,12 +337,17 @@ public class PanelsTest {
         assertFalse(keys.ime.toggleButton.isChecked());
     }
 
-    private void shake() {
+    /** Sensor time in ns, as SensorEvent.timestamp gives it. */
+    private static long sensorTime = System.nanoTime();
+
+    /** A push and a pull on z, each reading gapMs after the one before. */
+    private void shake(long gapMs) {
         SensorManager sensors = (SensorManager) keys.host.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         for (float z : new float[]{9.8f, 30f, 9.8f}) {
+            sensorTime += gapMs * 1000000L;
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                    .setValues(new float[]{0, 0, z}).setTimestamp(System.nanoTime()).build());
+                    .setValues(new float[]{0, 0, z}).setTimestamp(sensorTime).build());
         }
     }
 
@@ -339,13 +355,16 @@ public class PanelsTest {
     public void aShakeAfterDeletesPutsTheTextBackAndNoneBefore() {
         assertTrue(AccelerometerManager.isListening());
         keys.type("Hi there");
-        shake();
+        shake(300);
         assertEquals("Hi there", keys.text());
         for (int i = 0; i < 3; i++) {
             keys.press(-5);
         }
         assertEquals("Hi th", keys.text());
-        shake();
+        // Readings 50 ms apart come within 200 ms of the last shake: no shake is reported.
+        shake(50);
+        assertEquals("Hi th", keys.text());
+        shake(300);
         assertEquals("Hi there", keys.text());
         keys.type("s");
         assertEquals("Hi theres", keys.text());

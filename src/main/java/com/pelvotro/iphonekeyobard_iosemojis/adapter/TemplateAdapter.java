@@ -133,9 +133,9 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
                 if (filterableString.toLowerCase(Locale.US).startsWith(filterString)) {
                     nlist.add(filterableString);
                 }
-                results.values = nlist;
-                results.count = nlist.size();
             }
+            results.values = nlist;
+            results.count = nlist.size();
 
             return results;
         }
