@@ -75,6 +75,11 @@ public class ApplyThemeActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
        Drawable d = Drawable.createFromStream(ims,null);
+        try {
+            ims.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         applyimage.setImageDrawable(d);
 
 

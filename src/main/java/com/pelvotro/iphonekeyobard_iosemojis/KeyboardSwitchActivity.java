@@ -2,6 +2,7 @@ package com.pelvotro.iphonekeyobard_iosemojis;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -104,18 +105,19 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Returns true only when CAMERA is already granted. Otherwise the request differs by API
+     * Returns true only when RECORD_AUDIO is already granted. Otherwise the request differs by API
      * level: from 33 on, the storage permissions are left out.
      */
     private boolean requestStoragePermission() {
-        if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
                 requestPermissions(
                         new String[]{
                                 android.Manifest.permission.RECORD_AUDIO,
-                                android.Manifest.permission.VIBRATE
+                                android.Manifest.permission.VIBRATE,
+                                android.Manifest.permission.POST_NOTIFICATIONS
                         },
                         101);
             } else {
@@ -136,8 +138,9 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. Denying it issues the whole request again, for any
-        // request code.
-        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // request code, as long as the system would still show the request.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(permissions[0])) {
             // Permission denied, ask again
             requestStoragePermission();
         }
@@ -301,9 +304,10 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
             this.enableKeyboardbtn.startAnimation(animations);
         } else if (this.isKeyboardSet) {
             this.setInputMethodbtn.clearAnimation();
-            // Runs on any focus change, gained or lost, while the keyboard is both enabled and the
-            // default.
-            startActivity(new Intent(this.getApplicationContext(), StartActivity.class));
+            // Runs when this window gains focus while the keyboard is both enabled and the default.
+            if (hasFocus) {
+                startActivity(new Intent(this.getApplicationContext(), StartActivity.class));
+            }
         } else {
             this.enableKeyboardbtn.clearAnimation();
             this.setInputMethodbtn.startAnimation(animations);
@@ -317,7 +321,12 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
      * tap, and the device vibrates for 600 ms.
      */
     public void sendNotification() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        // From Android 8 on, a notification without a channel is dropped.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("reminder", "Reminder", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "reminder");
         builder.setSmallIcon(R.drawable.icon200);
         Intent intent = new Intent(this.getApplicationContext(), KeyboardSwitchActivity.class);
         intent.putExtra("fromNotifClick", true);

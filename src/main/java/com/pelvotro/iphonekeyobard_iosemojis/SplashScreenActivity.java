@@ -119,6 +119,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     // Mark fetching as complete
                     fetchingIdsInProgress = false;
+                    // Once the timeout or a leaving user has moved on, a late value opens no
+                    // second screen.
+                    if (!isloading) {
+                        return;
+                    }
 
                     // This reads AllAdUnits.AdNetwork as set by the other listener. If that value
                     // has not arrived, it is null and the 3.5 s path is taken. "applovin" waits 5
@@ -165,6 +170,19 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }, 5000);
         }
+
+    /**
+     * Leaving the splash, by back too, cancels the moves to the next screen that are still due.
+     */
+    @Override
+    protected void onDestroy() {
+        isloading = false;
+        fetchingIdsInProgress = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     /**
      * Immediate navigation, used only by the timeout.

@@ -135,6 +135,10 @@ public class StartBootsActivity extends Activity {
         } else {
             while (cur.moveToNext()) {
                 String name = cur.getString(cur.getColumnIndex("display_name"));
+                // A contact without a name gives no word.
+                if (name == null) {
+                    continue;
+                }
                 // Splitting on " " turns consecutive spaces into empty parts, which are added like
                 // any other word.
                 if (name.contains(" ")) {
@@ -152,6 +156,7 @@ public class StartBootsActivity extends Activity {
             }
             cursor = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null);
         }
+        cur.close();
         while (cursor.moveToNext()) {
             try {
                 // If reading "word" throws, word keeps the previous row's value, or null on the
@@ -193,6 +198,7 @@ public class StartBootsActivity extends Activity {
                 }
             }
         }
+        cursor.close();
     }
 
     /**

@@ -66,6 +66,8 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
     String adnetwork;
 
     private MaxInterstitialAd interstitialLovin;
+    // The theme confirmed while an ad shows, handed on when the ad closes.
+    private int chosenPosition;
 
 
     @Override
@@ -113,6 +115,7 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
                 // The next ad is requested before navigating, so it can be ready for a later show.
                 interstitialLovin.loadAd();
                 Intent i = new Intent(ThemeActivity.this, ApplyThemeActivity.class);
+                i.putExtra("position", chosenPosition);
                 startActivity(i);
             }
 
@@ -130,6 +133,7 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 interstitialLovin.loadAd();
                 Intent i = new Intent(ThemeActivity.this, ApplyThemeActivity.class);
+                i.putExtra("position", chosenPosition);
                 startActivity(i);
             }
         });
@@ -237,9 +241,10 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
         dialog.findViewById(R.id.txt_yes).setOnClickListener(v -> {
             dialog.dismiss();
-            // When an ad is ready, the ad listener opens ApplyThemeActivity after the ad closes.
-            // The position extra is attached only on the direct path.
+            // When an ad is ready, the ad listener opens ApplyThemeActivity after the ad closes,
+            // with the position kept in chosenPosition.
             if (interstitialLovin != null && interstitialLovin.isReady()) {
+                chosenPosition = position;
                 interstitialLovin.showAd();
             } else {
                 Intent selectTheme = new Intent(ThemeActivity.this, ApplyThemeActivity.class);

@@ -76,7 +76,7 @@ public class WebSearchActivity extends Activity {
 
                 finish();
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
             }
         });
     }
@@ -96,6 +96,7 @@ public class WebSearchActivity extends Activity {
     @Override
     public void onDestroy() {
         AppCommonUtils.isSearchOpen = false;
+        SearchAct = null;
         super.onDestroy();
     }
 

@@ -3,15 +3,18 @@ package com.pelvotro.iphonekeyobard_iosemojis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.os.SystemClock;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -51,7 +55,7 @@ public class AppFlowTest {
     public void setUp() {
         Fresh.install();
         context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
     }
 
     @After
@@ -124,6 +128,14 @@ public class AppFlowTest {
         // The picker is the system's own window; this button opens no screen of ours.
         setup.findViewById(R.id.btnSetInputForStartActivity).performClick();
         assertNull(shadowOf(setup).getNextStartedActivityForResult());
+
+        // A denied permission is asked for again only while the system would still ask.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        KeyboardSwitchActivity asking = Robolectric.buildActivity(KeyboardSwitchActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(asking).getLastRequestedPermission());
     }
 
     @Test
@@ -160,15 +172,19 @@ public class AppFlowTest {
         assertNull(nextStarted());
         setup.pause().stop().destroy();
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Set Input Method", shadowOf(notifications).getNotification(AppCommonUtils.NOTIFICATION_ID)
-                .extras.getString("android.title"));
+        Notification reminder = shadowOf(notifications).getNotification(AppCommonUtils.NOTIFICATION_ID);
+        assertEquals("Set Input Method", reminder.extras.getString("android.title"));
+        assertNotNull(notifications.getNotificationChannel(reminder.getChannelId()));
     }
 
     @Test
     public void enabledAndDefaultOpensStartWhichLoadsTheDictionaryAndOpensHome() {
         enableKeyboard(true);
-        Robolectric.buildActivity(KeyboardSwitchActivity.class).setup().get().onWindowFocusChanged(true);
+        KeyboardSwitchActivity setup = Robolectric.buildActivity(KeyboardSwitchActivity.class).setup().get();
+        setup.onWindowFocusChanged(true);
         assertEquals(StartActivity.class.getName(), nextStarted());
+        setup.onWindowFocusChanged(false);
+        assertNull(nextStarted());
 
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(new HashSet<>(Arrays.asList(StartBootsActivity.class.getName(), DashboardMain.class.getName())),

@@ -225,7 +225,7 @@ public class ScreensTest {
     @Test
     public void dictionaryLoadTakesContactsUserWordsAndTheWordListOnce() throws Exception {
         ShadowContentResolver.registerProviderInternal("com.android.contacts",
-                new Rows("display_name", "Anna Smith", "Bob", "The Tall Man"));
+                new Rows("display_name", "Anna Smith", null, "Bob", "The Tall Man"));
         ShadowContentResolver.registerProviderInternal("user_dictionary", new Rows("word", "Zyzzyva", "new york"));
         Robolectric.buildActivity(StartBootsActivity.class).setup();
         for (int i = 0; i < 400 && !AppCommonUtils.dictionaryisLoad; i++) {
