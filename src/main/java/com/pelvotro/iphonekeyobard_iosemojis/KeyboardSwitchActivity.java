@@ -204,7 +204,7 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The picker button opens the system chooser. Every other view with this listener, the
         // enable button, falls through to the settings screen.
@@ -248,7 +248,6 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     }
 
     private void addListner() {
-        this.enableKeyboardbtn.setOnClickListener(this);
         enableKeyboardbtn.setOnClickListener(this);
         setInputMethodbtn.setOnClickListener(this);
         file = new File(getFilesDir().getAbsoluteFile() + "/keyboard_image.png");
@@ -266,8 +265,8 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     public void onPause() {
         // Compares the first entry of the running process list with this package. The reminder is
         // sent only when they differ and the keyboard is enabled but not the default.
-        String packageName = ((ActivityManager.RunningAppProcessInfo) ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0)).processName;
-        if (!packageName.equals(getApplicationContext().getPackageName().toString()) && isKeyboardEnabled && !isKeyboardSet) {
+        String packageName = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0).processName;
+        if (!packageName.equals(getApplicationContext().getPackageName()) && isKeyboardEnabled && !isKeyboardSet) {
             sendNotification();
         }
         super.onPause();
@@ -284,8 +283,8 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     public void onStop() {
         // Same check as onPause. Both use the same NOTIFICATION_ID, so a second send replaces the
         // first reminder rather than adding another.
-        String packageName = ((ActivityManager.RunningAppProcessInfo) ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0)).processName;
-        if (!packageName.equals(getApplicationContext().getPackageName().toString()) && isKeyboardEnabled && !isKeyboardSet) {
+        String packageName = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0).processName;
+        if (!packageName.equals(getApplicationContext().getPackageName()) && isKeyboardEnabled && !isKeyboardSet) {
             sendNotification();
         }
         super.onStop();

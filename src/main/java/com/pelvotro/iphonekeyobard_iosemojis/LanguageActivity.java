@@ -80,7 +80,7 @@ public class LanguageActivity extends AppCompatActivity {
         this.langlist = (ListView) findViewById(R.id.lvLangForActivityLang);
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, androidx.appcompat.app.AppCompatActivity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);

@@ -561,7 +561,6 @@ public class SimpleIME extends InputMethodService implements
      * getErrorText needs addVoiceInput to have run first.
      */
     private void adderrmsg() {
-        errmsg1 = null;
         errmsg1 = new ArrayList<>();
         errmsg1.add("Audio Recording Error");
         errmsg1.add("Couldn't Connect");
@@ -605,13 +604,11 @@ public class SimpleIME extends InputMethodService implements
      * two grids.
      */
     public void initEmojiAdapter() {
-        icons = null;
         icons = new ArrayList<>();
         for (int i = 1; i <= 133; i++) {
             icons.add("emoji" + i);
         }
         emojiContainer.removeView(emojigrid);
-        emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setGravity(Gravity.CENTER);
@@ -1107,7 +1104,6 @@ public class SimpleIME extends InputMethodService implements
         keyboardRootView.findViewById(R.id.emojis_tab_1_people).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                icons = null;
                 icons = new ArrayList<>();
                 emojiContainer.removeView(emojigrid);
                 setTabBg(Integer.parseInt((String) v.getTag()), theme);
@@ -1250,8 +1246,7 @@ public class SimpleIME extends InputMethodService implements
     public void deleteemoji() {
         try {
             InputConnection ic = getCurrentInputConnection();
-            final int length = 1;
-            CharSequence data = ic.getTextBeforeCursor(length, 0);
+            CharSequence data = ic.getTextBeforeCursor(1, 0);
             char charAt = data.charAt(0);
             if (Character.isLetter(charAt)) {
                 Log.d("main", "isLetter");
@@ -1264,7 +1259,6 @@ public class SimpleIME extends InputMethodService implements
                 if (Character.isHighSurrogate(charAt)) {
                     Log.d("main", "isHigh Surrigate");
                 }
-                Character.isDefined(charAt);
                 Log.d("main", "isDefined");
                 if (Character.isHighSurrogate(getCurrentInputConnection()
                         .getTextBeforeCursor(2, 0).charAt(0))) {
@@ -1319,13 +1313,11 @@ public class SimpleIME extends InputMethodService implements
      * 120 "fg" and 72 "sy" names and sets 3, 2 and 4.
      */
     public void getFlower() {
-        icons = null;
         icons = new ArrayList<>();
         emojiContainer.removeView(emojigrid);
         for (int i = 1; i <= 110; i++) {
             icons.add("fl" + i);
         }
-        emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -1337,13 +1329,11 @@ public class SimpleIME extends InputMethodService implements
     }
 
     public void getcar() {
-        icons = null;
         icons = new ArrayList<>();
         emojiContainer.removeView(emojigrid);
         for (int i = 1; i <= 70; i++) {
             icons.add("tr" + i);
         }
-        emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -1355,13 +1345,11 @@ public class SimpleIME extends InputMethodService implements
     }
 
     public void getBell() {
-        icons = null;
         icons = new ArrayList<>();
         emojiContainer.removeView(emojigrid);
         for (int i = 1; i <= 120; i++) {
             icons.add("fg" + i);
         }
-        emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -1373,13 +1361,11 @@ public class SimpleIME extends InputMethodService implements
     }
 
     public void getSymbols() {
-        icons = null;
         icons = new ArrayList<>();
         emojiContainer.removeView(emojigrid);
         for (int i = 1; i <= 72; i++) {
             icons.add("sy" + i);
         }
-        emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -1602,7 +1588,6 @@ public class SimpleIME extends InputMethodService implements
     @Override
     public View onCreateInputView() {
 
-        tempTemplateList = null;
         tempTemplateList = new ArrayList<>();
         tempPreviceDontShow = true;
         templateAdded = false;
@@ -1887,7 +1872,7 @@ public class SimpleIME extends InputMethodService implements
         // Gives the special keys their theme icons. A key is matched by its first code only.
         for (Keyboard.Key key : keyboard.getKeys()) {
             try {
-                int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+                int keyCode = key.codes[0];
                 switch (keyCode) {
                     case -978903:
                         key.icon = shiftOffDrawable;
@@ -2184,7 +2169,6 @@ public class SimpleIME extends InputMethodService implements
                 ExtractedText selectionText = selectionConnection
                         .getExtractedText(new ExtractedTextRequest(), 0);
                 int selectionStart = selectionText.selectionStart;
-                int selectionEnd = selectionText.selectionEnd;
                 selectionConnection.setSelection(selectionStart + 5, selectionStart + 5);
                 mMiniKeyboardCache.clear();
                 break;
@@ -2774,7 +2758,7 @@ public class SimpleIME extends InputMethodService implements
         for (Keyboard.Key key : keyboard.getKeys()) {
 
             try {
-                int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+                int keyCode = key.codes[0];
                 switch (keyCode) {
                     case -978903:
                         key.icon = shiftOnDrawable;
@@ -3075,7 +3059,6 @@ public class SimpleIME extends InputMethodService implements
         btn_voice.setOnClickListener(OnClickVoice);
 
         // A new list per rebuild, so setTabBg only ever touches the buttons of the current layout.
-        btnArray = null;
         btnArray = new ArrayList<>();
         btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_people));
         btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_flower));
@@ -3153,7 +3136,6 @@ public class SimpleIME extends InputMethodService implements
 
             @Override
             public void onClick(View v) {
-                tempTemplateList = null;
                 tempTemplateList = new ArrayList<>();
                 tempPreviceDontShow = true;
                 setClick = false;
@@ -3611,7 +3593,7 @@ public class SimpleIME extends InputMethodService implements
 
         for (Keyboard.Key key : keyboard.getKeys()) {
             try {
-                int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+                int keyCode = key.codes[0];
                 switch (keyCode) {
                     case -978903:
                         key.icon = shiftOnDrawable;
@@ -3651,7 +3633,7 @@ public class SimpleIME extends InputMethodService implements
      */
     public void commonkeyTask() {
         for (Keyboard.Key key : keyboard.getKeys()) {
-            int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+            int keyCode = key.codes[0];
             switch (keyCode) {
                 case -978903:
                     key.icon = shiftOffDrawable;
@@ -3703,7 +3685,7 @@ public class SimpleIME extends InputMethodService implements
 
         for (Keyboard.Key key : keyboard.getKeys()) {
             try {
-                int keyCode = Integer.parseInt(String.valueOf(key.codes[0]));
+                int keyCode = key.codes[0];
                 switch (keyCode) {
                     case -978903:
                         key.icon = shiftOnDrawable;

@@ -35,7 +35,6 @@ public class StartBootsActivity extends Activity {
         // the list is still being filled.
         AppCommonUtils.dictionaryisLoad = false;
         AppCommonUtils.setStaticVariables(getApplicationContext());
-        boolean value = AppCommonUtils.isPhotoSet;
         act = this;
         try {
             Thread thread = new Thread(new Runnable() {
@@ -89,7 +88,7 @@ public class StartBootsActivity extends Activity {
             // The flag is set before duplicates are removed. Rebuilding through a HashSet drops
             // duplicates but leaves the list in no defined order.
             AppCommonUtils.dictionaryisLoad = true;
-            HashSet<String> unique = new HashSet();
+            HashSet<String> unique = new HashSet<>();
             unique.addAll(AppCommonUtils.SuggestionWords);
             AppCommonUtils.SuggestionWords.clear();
             AppCommonUtils.SuggestionWords.addAll(unique);

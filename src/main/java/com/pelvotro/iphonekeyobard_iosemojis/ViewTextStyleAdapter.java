@@ -83,12 +83,10 @@ public class ViewTextStyleAdapter extends BaseAdapter {
         }
 
         if (type == 1) {
-            char[] tmpChar = text.toString().toLowerCase().toCharArray();
+            char[] tmpChar = text.toLowerCase().toCharArray();
 
             holder.textView.setText(StyleMaker(tmpChar, AppGlobles.nameStyle[position]));
         } else if (type == 2) {
-            char[] tmpChar = text.toString().toLowerCase().toCharArray();
-
             // Every "abc" in the template becomes the text as typed, not lowercased.
             holder.textView.setText(AppGlobles.decorative[position].replace("abc", text));
         }
@@ -108,7 +106,7 @@ public class ViewTextStyleAdapter extends BaseAdapter {
         StringBuilder name = new StringBuilder();
         for (int j = 0; j < input.length; j++) {
 
-            int num = (int) input[j];
+            int num = input[j];
             if (((num - 97 >= 0) && (num - 97 <= 25))) {
                 name.append(nameStyle[num - 97]);
             } else {

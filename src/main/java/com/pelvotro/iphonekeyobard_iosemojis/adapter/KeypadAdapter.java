@@ -100,10 +100,10 @@ public class KeypadAdapter extends BaseAdapter {
                 AppCommonUtils.selectedLang = position;
                 // The id is the text after the last ".", so "English.0" gives 0. A non-numeric
                 // suffix throws NumberFormatException.
-                AppCommonUtils.CurrentLang = AppCommonUtils.CurrentLang = Integer.parseInt(LangName.get(position).substring(LangName.get(position).lastIndexOf(".")+1,LangName.get(position).length()));
+                AppCommonUtils.CurrentLang = Integer.parseInt(LangName.get(position).substring(LangName.get(position).lastIndexOf(".")+1,LangName.get(position).length()));
 
 
-                setSelectLangName(LangName.get(position).toString());
+                setSelectLangName(LangName.get(position));
                 ((SimpleIME) SimpleIME.ims).SetSelectKeyBoard();
 
                 // commit writes synchronously, so the choice is stored before the list redraws.

@@ -109,7 +109,6 @@ public class LangAdapter extends BaseAdapter {
                 }else {
                     holder.checkbox.setChecked(true);
                 }
-                holder.checkbox.isChecked();
                 AppCommonUtils.flg_lang_change = 0;
                 if (holder.checkbox.isChecked()) {
                     AppCommonUtils.langueges.add(LangName.get(position) +"."+position);
@@ -161,7 +160,6 @@ public class LangAdapter extends BaseAdapter {
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.checkbox.isChecked();
                 AppCommonUtils.flg_lang_change = 0;
                 if (holder.checkbox.isChecked()) {
                     AppCommonUtils.langueges.add(LangName.get(position) +"."+position);
