@@ -129,7 +129,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
     }
     public void showSoftKeyboard(View v) {
         v.requestFocus();
-        InputMethodManager imm = (InputMethodManager)getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

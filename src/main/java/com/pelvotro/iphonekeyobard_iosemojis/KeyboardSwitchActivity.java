@@ -112,7 +112,7 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
         if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermissions(
                         new String[]{
                                 android.Manifest.permission.RECORD_AUDIO,
@@ -157,7 +157,7 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
      */
     public void PassIntent() {
         if (ActivityIntent == 6) {
-            startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 99);
+            startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 99);
         }
     }
 
@@ -197,10 +197,10 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
         this.imageLoader.init(config);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. super runs for any other result code, and always for request 6.
-        if (!(i2 == -1) || i == 6) {
-            super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // super runs for any result code other than RESULT_OK, and always for request 6.
+        if (!(resultCode == RESULT_OK) || requestCode == 6) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -225,7 +225,7 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
     private void init() {
         initImageLoader(getApplicationContext());
         // Falls back to the app's internal files dir when external storage is not mounted.
-        if (!"mounted".equals(Environment.getExternalStorageState())) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             mFileTemp = new File(getFilesDir(), "temp_photo.jpeg");
         } else {
             mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpeg");
@@ -321,7 +321,7 @@ public class KeyboardSwitchActivity extends AppCompatActivity implements View.On
      */
     public void sendNotification() {
         // From Android 8 on, a notification without a channel is dropped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel("reminder", "Reminder", NotificationManager.IMPORTANCE_DEFAULT));
         }

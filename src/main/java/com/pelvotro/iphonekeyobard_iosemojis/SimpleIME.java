@@ -1880,16 +1880,16 @@ public class SimpleIME extends InputMethodService implements
                     case -2264:
                         key.icon = deleteDrawable;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         key.icon = shiftOffDrawable;
                         break;
                     case 32:
                         key.icon = spaceDrawable;
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = deleteDrawable;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = enterDrawable;
                         break;
                 }
@@ -2154,9 +2154,8 @@ public class SimpleIME extends InputMethodService implements
                 }
 
                 Toggle_selection = false;
-                // 5 = META_SHIFT_ON (1) | META_SYM_ON (4). This ends any shift-selection state
-                // started by the -2254 key.
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                // This ends any shift-selection state started by the -2254 key.
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
                         KeyEvent.KEYCODE_DEL));
                 break;
@@ -2164,7 +2163,7 @@ public class SimpleIME extends InputMethodService implements
             // delete, cursor moves, copy and paste, and selection.
             case -2263: {
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 InputConnection selectionConnection = getCurrentInputConnection();
                 ExtractedText selectionText = selectionConnection
                         .getExtractedText(new ExtractedTextRequest(), 0);
@@ -2175,17 +2174,17 @@ public class SimpleIME extends InputMethodService implements
             }
             case -2262:
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.paste);
                 break;
             case -2261:
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.cut);
                 break;
             case -2260:
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.copy);
                 break;
             case -2259:
@@ -2252,7 +2251,7 @@ public class SimpleIME extends InputMethodService implements
                 break;
             case -2256:
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 optionMenus.setVisibility(View.GONE);
                 optionMenus.removeAllViews();
                 Text_options_pad.setVisibility(View.GONE);
@@ -2292,7 +2291,7 @@ public class SimpleIME extends InputMethodService implements
                 } else {
                     Toggle_selection = false;
                     mMiniKeyboardCache.clear();
-                    getCurrentInputConnection().clearMetaKeyStates(5);
+                    getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     Toast.makeText(getApplicationContext(), "Shift off", 100).show();
                 }
                 break;
@@ -2312,7 +2311,7 @@ public class SimpleIME extends InputMethodService implements
             // Select-all followed by an empty commit clears the whole field.
             case -2252:
                 Toggle_selection = false;
-                getCurrentInputConnection().clearMetaKeyStates(5);
+                getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 ic.performContextMenuAction(android.R.id.selectAll);
                 ic.commitText("", 1);
                 break;
@@ -2766,17 +2765,17 @@ public class SimpleIME extends InputMethodService implements
                     case -2264:
                         key.icon = deleteDrawable;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         isCheckCapson = true;
                         key.icon = shiftOnDrawable;
                         break;
                     case 32:
                         key.icon = spaceDrawable;
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = deleteDrawable;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = enterDrawable;
                         break;
                 }
@@ -3601,17 +3600,17 @@ public class SimpleIME extends InputMethodService implements
                     case -2264:
                         key.icon = deleteDrawable;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         isCheckCapson = false;
                         key.icon = shiftOnDrawable;
                         break;
                     case 32:
                         key.icon = spaceDrawable;
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = deleteDrawable;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = enterDrawable;
                         break;
                 }
@@ -3641,16 +3640,16 @@ public class SimpleIME extends InputMethodService implements
                 case -2264:
                     key.icon = deleteDrawable;
                     break;
-                case -1:
+                case Keyboard.KEYCODE_SHIFT:
                     key.icon = shiftOffDrawable;
                     break;
                 case 32:
                     key.icon = spaceDrawable;
                     break;
-                case -5:
+                case Keyboard.KEYCODE_DELETE:
                     key.icon = deleteDrawable;
                     break;
-                case -4:
+                case Keyboard.KEYCODE_DONE:
                     key.icon = enterDrawable;
                     break;
             }
@@ -3693,17 +3692,17 @@ public class SimpleIME extends InputMethodService implements
                     case -2264:
                         key.icon = deleteDrawable;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         isCheckCapson = false;
                         key.icon = shiftOnDrawable;
                         break;
                     case 32:
                         key.icon = spaceDrawable;
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = deleteDrawable;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = enterDrawable;
                         break;
                 }

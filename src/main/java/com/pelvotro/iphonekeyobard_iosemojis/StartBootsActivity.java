@@ -133,7 +133,7 @@ public class StartBootsActivity extends Activity {
             cursor = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null);
         } else {
             while (cur.moveToNext()) {
-                String name = cur.getString(cur.getColumnIndex("display_name"));
+                String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 // A contact without a name gives no word.
                 if (name == null) {
                     continue;
@@ -160,7 +160,7 @@ public class StartBootsActivity extends Activity {
             try {
                 // If reading "word" throws, word keeps the previous row's value, or null on the
                 // first row.
-                word = cursor.getString(cursor.getColumnIndex("word"));
+                word = cursor.getString(cursor.getColumnIndex(UserDictionary.Words.WORD));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -38,7 +38,7 @@ public class EmojiAdapter extends BaseAdapter {
         mContext = context;
         iconarr = iconarr1;
         items = item;
-        infalter = (LayoutInflater) mContext.getSystemService("layout_inflater");
+        infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HorizontalAdapter extends BaseAdapter {
     public HorizontalAdapter(Context context, ArrayList<String> ButtonName1) {
         mContext = context;
         ButtonName = ButtonName1;
-        infalter = (LayoutInflater) mContext.getSystemService("layout_inflater");
+        infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

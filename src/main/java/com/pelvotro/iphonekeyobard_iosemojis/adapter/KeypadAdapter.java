@@ -31,7 +31,7 @@ public class KeypadAdapter extends BaseAdapter {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         edit = prefs.edit();
 
-        infalter = (LayoutInflater) cxt.getSystemService("layout_inflater");
+        infalter = (LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     SharedPreferences prefs;

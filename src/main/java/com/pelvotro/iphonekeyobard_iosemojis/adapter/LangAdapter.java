@@ -35,7 +35,7 @@ public class LangAdapter extends BaseAdapter {
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         edit = prefs.edit();
 
-        infalter = (LayoutInflater) mContext.getSystemService("layout_inflater");
+        infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     public void setSelectLangName(String lang)
     {

@@ -36,7 +36,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
         // Both fields start as the same list object. Filtering replaces filteredData and leaves
         // labels unchanged.
         filteredData = labels;
-        infalter = (LayoutInflater) context.getSystemService("layout_inflater");
+        infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
