@@ -41,8 +41,8 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
         prefs= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         edit=prefs.edit();
-        applyimage =(ImageView)findViewById(R.id.img);
-        apply=(ImageView)findViewById(R.id.apply);
+        applyimage =findViewById(R.id.img);
+        apply=findViewById(R.id.apply);
         btn_back = findViewById(R.id.btn_back);
 
 

@@ -77,7 +77,7 @@ public class LanguageActivity extends AppCompatActivity {
     }
 
     private void bindView() {
-        this.langlist = (ListView) findViewById(R.id.lvLangForActivityLang);
+        this.langlist = findViewById(R.id.lvLangForActivityLang);
     }
 
     @Override

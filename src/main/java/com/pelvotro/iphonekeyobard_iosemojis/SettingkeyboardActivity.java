@@ -12,9 +12,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,10 +42,10 @@ public class SettingkeyboardActivity extends AppCompatActivity {
         findViewByID();
         addListner();
 
-        btn_language=(RelativeLayout)findViewById(R.id.btn_language);
-        btn_fancytext=(RelativeLayout)findViewById(R.id.btn_fancytext);
-        btn_shareapp=(RelativeLayout)findViewById(R.id.btn_shareapp);
-        btn_rateus=(RelativeLayout)findViewById(R.id.btn_rateus);
+        btn_language=findViewById(R.id.btn_language);
+        btn_fancytext=findViewById(R.id.btn_fancytext);
+        btn_shareapp=findViewById(R.id.btn_shareapp);
+        btn_rateus=findViewById(R.id.btn_rateus);
 
         btn_language.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +87,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -101,11 +99,11 @@ public class SettingkeyboardActivity extends AppCompatActivity {
      * They show whatever those flags hold when this screen opens.
      */
     private void findViewByID() {
-        capsOnOffchk=(CheckBox)findViewById(R.id.cbAutoCapitalizationForSetting);
-        previewOnOffchk=(CheckBox)findViewById(R.id.cbPopupKeyPressForSetting);
-        vibrateOnOffchk=(CheckBox)findViewById(R.id.cbVibrateKeyPressForSetting);
-        soundOnOffchk=(CheckBox)findViewById(R.id.cbSoundKeyPressForSetting);
-        suggestionOnOffchk=(CheckBox)findViewById(R.id.cbSuggetionKeyPressForSetting);
+        capsOnOffchk=findViewById(R.id.cbAutoCapitalizationForSetting);
+        previewOnOffchk=findViewById(R.id.cbPopupKeyPressForSetting);
+        vibrateOnOffchk=findViewById(R.id.cbVibrateKeyPressForSetting);
+        soundOnOffchk=findViewById(R.id.cbSoundKeyPressForSetting);
+        suggestionOnOffchk=findViewById(R.id.cbSuggetionKeyPressForSetting);
         if(AppCommonUtils.SuggestionView==true) {
             suggestionOnOffchk.setChecked(true);
         }
@@ -200,7 +198,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
     }
     private void addListner() {
 
-        ((TextView) findViewById(R.id.tvSuggetionKeyPressForSetting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvSuggetionKeyPressForSetting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The label toggles the box itself, so the stored value is always the state after
                 // the flip.
@@ -225,7 +223,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.tvSoundKeyPressForSetting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvSoundKeyPressForSetting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(soundOnOffchk.isChecked()==true)
                 {
@@ -244,7 +242,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.tvVibrateKeyPressForSetting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvVibrateKeyPressForSetting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(vibrateOnOffchk.isChecked()==true) {
                     vibrateOnOffchk.setChecked(false);
@@ -264,7 +262,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.tvPopupKeyPressForSetting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvPopupKeyPressForSetting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(previewOnOffchk.isChecked()==true) {
                     previewOnOffchk.setChecked(false);
@@ -281,7 +279,7 @@ public class SettingkeyboardActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.tvAutoCapitalizationForSetting)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvAutoCapitalizationForSetting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(capsOnOffchk.isChecked()==true) {
                     capsOnOffchk.setChecked(false);

@@ -757,12 +757,12 @@ public class SimpleIME extends InputMethodService implements
         layout.setBackgroundResource(R.drawable.popup_bg);
         View voicelayout = getLayoutInflater().inflate(
                 R.layout.voice_typing_layout, null);
-        toggleButton = (ToggleButton) voicelayout
+        toggleButton = voicelayout
                 .findViewById(R.id.toggleButton1);
         toggleButton.setBackgroundResource(R.drawable.speakpressxml);
-        RelativeLayout btnvoiceabc = (RelativeLayout) voicelayout
+        RelativeLayout btnvoiceabc = voicelayout
                 .findViewById(R.id.btn_voiceabc);
-        RelativeLayout voicebtndelete = (RelativeLayout) voicelayout
+        RelativeLayout voicebtndelete = voicelayout
                 .findViewById(R.id.btn_voicedelete);
 
         btnvoiceabc.setOnClickListener(new View.OnClickListener() {
@@ -846,9 +846,9 @@ public class SimpleIME extends InputMethodService implements
                     }
                 });
 
-        returnedText = (MyCustomTextView) voicelayout
+        returnedText = voicelayout
                 .findViewById(R.id.speacktext);
-        progressBar = (ProgressBar) voicelayout
+        progressBar = voicelayout
                 .findViewById(R.id.progressBar1);
         progressBar.setVisibility(ProgressBar.INVISIBLE);
         // A new recognizer is made per call, after the previous one is destroyed, and
@@ -1633,16 +1633,16 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme0, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(0);
@@ -1653,17 +1653,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme1, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(1);
@@ -1674,17 +1674,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme2, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(2);
@@ -1695,17 +1695,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme3, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(3);
@@ -1715,17 +1715,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme4, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(4);
@@ -1736,17 +1736,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme5, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(5);
@@ -1756,17 +1756,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme6, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(6);
@@ -1776,17 +1776,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme7, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(7);
@@ -1797,17 +1797,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme8, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(8);
@@ -1818,17 +1818,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme9, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(9);
@@ -1839,17 +1839,17 @@ public class SimpleIME extends InputMethodService implements
                 keyboardRootView = getLayoutInflater().inflate(
                         R.layout.keyboardtheme0, null);
 
-                headertext = (LinearLayout) keyboardRootView
+                headertext = keyboardRootView
                         .findViewById(R.id.rl_headertext);
 
-                backgroundLayout = (RelativeLayout) keyboardRootView
+                backgroundLayout = keyboardRootView
                         .findViewById(R.id.contents);
 
-                emojiContainer = (RelativeLayout) keyboardRootView
+                emojiContainer = keyboardRootView
                         .findViewById(R.id.contents1);
-                keyboardly = (LinearLayout) keyboardRootView
+                keyboardly = keyboardRootView
                         .findViewById(R.id.keyboardly);
-                keyboardView = (CustomKeyboardView) keyboardRootView
+                keyboardView = keyboardRootView
                         .findViewById(R.id.keyboard);
                 initArrayList(keyboardRootView);
                 allkeyboardclickEvent(0);
@@ -2993,15 +2993,15 @@ public class SimpleIME extends InputMethodService implements
      * playKeyClick() depend on it having run.
      */
     private void initArrayList(View rootView1) {
-        flTemplate = (FrameLayout) keyboardRootView
+        flTemplate = keyboardRootView
                 .findViewById(R.id.fl_template);
-        templateLayout = (RelativeLayout) keyboardRootView
+        templateLayout = keyboardRootView
                 .findViewById(R.id.templateLayout);
-        optionMenus = (RelativeLayout) keyboardRootView
+        optionMenus = keyboardRootView
                 .findViewById(R.id.customMenulay);
-        Text_options_pad = (RelativeLayout) keyboardRootView
+        Text_options_pad = keyboardRootView
                 .findViewById(R.id.customText_option_pad);
-        ImageView closeImeButton = (ImageView) keyboardRootView
+        ImageView closeImeButton = keyboardRootView
                 .findViewById(R.id.closeImeButton);
         closeImeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -3022,7 +3022,7 @@ public class SimpleIME extends InputMethodService implements
             }
         });
 
-        Button setKeyboardLay1Btn = (Button) keyboardRootView
+        Button setKeyboardLay1Btn = keyboardRootView
                 .findViewById(R.id.setKeyboardLay1Btn);
         setKeyboardLay1Btn.setOnClickListener(new View.OnClickListener() {
 
@@ -3032,7 +3032,7 @@ public class SimpleIME extends InputMethodService implements
                 SetKeyBoardLayout1();
             }
         });
-        Button setKeyboardLay2Btn = (Button) keyboardRootView
+        Button setKeyboardLay2Btn = keyboardRootView
                 .findViewById(R.id.setKeyboardLay2Btn);
         setKeyboardLay2Btn.setOnClickListener(new View.OnClickListener() {
 
@@ -3042,34 +3042,34 @@ public class SimpleIME extends InputMethodService implements
             }
         });
 
-        ImageView btnTheme = (ImageView) keyboardRootView
+        ImageView btnTheme = keyboardRootView
                 .findViewById(R.id.btnTheme);
         btnTheme.setOnClickListener(OnClickTheme);
-        ImageView btn_theme = (ImageView) keyboardRootView
+        ImageView btn_theme = keyboardRootView
                 .findViewById(R.id.btn_theme);
         btn_theme.setOnClickListener(OnClick_Theme);
 
-        ImageView btn_language = (ImageView) keyboardRootView
+        ImageView btn_language = keyboardRootView
                 .findViewById(R.id.btn_language);
         btn_language.setOnClickListener(OnClickLanguage);
 
-        ImageView btn_voice = (ImageView) keyboardRootView
+        ImageView btn_voice = keyboardRootView
                 .findViewById(R.id.btn_voice);
         btn_voice.setOnClickListener(OnClickVoice);
 
         // A new list per rebuild, so setTabBg only ever touches the buttons of the current layout.
         btnArray = new ArrayList<>();
-        btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_people));
-        btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_flower));
-        btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_bell));
-        btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_car));
-        btnArray.add((ImageButton) rootView1.findViewById(R.id.emojis_tab_1_symbol));
+        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_people));
+        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_flower));
+        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_bell));
+        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_car));
+        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_symbol));
 
         mVibrator = VibratorCompatWrapper.getInstance(this);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mainMenu = (LinearLayout) keyboardRootView.findViewById(R.id.mainMenuLay);
+        mainMenu = keyboardRootView.findViewById(R.id.mainMenuLay);
 
-        Button btn_Search = (Button) keyboardRootView.findViewById(R.id.btn_Search);
+        Button btn_Search = keyboardRootView.findViewById(R.id.btn_Search);
         btn_Search.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -3092,7 +3092,7 @@ public class SimpleIME extends InputMethodService implements
             }
         });
 
-        Button addTemplate = (Button) keyboardRootView
+        Button addTemplate = keyboardRootView
                 .findViewById(R.id.addTemplate);
         addTemplate.setOnClickListener(new View.OnClickListener() {
 
@@ -3129,7 +3129,7 @@ public class SimpleIME extends InputMethodService implements
                         "Successfully Template Added", Toast.LENGTH_LONG).show();
             }
         });
-        ImageView btn_template = (ImageView) keyboardRootView
+        ImageView btn_template = keyboardRootView
                 .findViewById(R.id.btn_template);
         btn_template.setOnClickListener(new View.OnClickListener() {
 
@@ -3161,7 +3161,7 @@ public class SimpleIME extends InputMethodService implements
             isTemplateOpen=true;
             keyboardView.setVisibility(View.GONE);
             keyboardly.setVisibility(View.GONE);
-            lvTemplate = (ListView) keyboardRootView
+            lvTemplate = keyboardRootView
                     .findViewById(R.id.list_view);
             templateAdapter = new TemplateAdapter(getApplicationContext(),
                     AppCommonUtils.TemplatsArray);
@@ -3520,7 +3520,7 @@ public class SimpleIME extends InputMethodService implements
      */
     private void langlist(View rootView1) {
         checkflg = false;
-        SelectedLanglist = (ListView) rootView1
+        SelectedLanglist = rootView1
                 .findViewById(R.id.keyboardlang);
 
         if (AppCommonUtils.mainAdapter != null) {

@@ -142,7 +142,7 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private void bindView() {
-        themeGrid = (GridView) findViewById(R.id.lvThemeForActivityTheme);
+        themeGrid = findViewById(R.id.lvThemeForActivityTheme);
         btn_setting = findViewById(R.id.btn_setting);
 
         btn_setting.setOnClickListener(view -> {

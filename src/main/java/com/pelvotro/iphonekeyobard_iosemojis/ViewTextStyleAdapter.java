@@ -71,14 +71,14 @@ public class ViewTextStyleAdapter extends BaseAdapter {
 
             holder.textView =
 
-                    (TextView) convertView.findViewById(R.id.textView);
+                    convertView.findViewById(R.id.textView);
 
             convertView.setTag(holder);
         } else if (type == 2) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.text_view_raw, null);
             holder.textView =
-                    (TextView) convertView.findViewById(R.id.textView);
+                    convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
         }
 

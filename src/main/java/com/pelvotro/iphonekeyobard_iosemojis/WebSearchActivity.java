@@ -59,7 +59,7 @@ public class WebSearchActivity extends Activity {
      */
     private void bindView() {
 
-        text = (EditText) findViewById(R.id.edtTextForActivitySearch);
+        text = findViewById(R.id.edtTextForActivitySearch);
 
     }
 
@@ -67,7 +67,7 @@ public class WebSearchActivity extends Activity {
      * Add listener
      */
     private void addListner() {
-        Button buttonDone = (Button) findViewById(R.id.btnDoneForActivitySearch);
+        Button buttonDone = findViewById(R.id.btnDoneForActivitySearch);
         buttonDone.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -51,7 +51,7 @@ public class HorizontalAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             view = infalter.inflate(R.layout.cutom_grid_item, null);
-            holder.btn = (Button) view.findViewById(R.id.btnItemForCustomGrid);
+            holder.btn = view.findViewById(R.id.btnItemForCustomGrid);
             view.setTag(holder);
 
         }

@@ -75,7 +75,7 @@ public class KeypadAdapter extends BaseAdapter {
 
             view = infalter.inflate(R.layout.keypad_lang_item, null);
             holder = new ViewHolder();
-            holder.Mediumtext = (MyCustomTextView) view.findViewById(R.id.tvLangForKeypadLangItem);
+            holder.Mediumtext = view.findViewById(R.id.tvLangForKeypadLangItem);
 
             view.setTag(holder);
         } else {

@@ -70,9 +70,9 @@ public class LangAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             view = infalter.inflate(R.layout.lang_inflater, null);
-            holder.Mediumtext = (MyCustomTextView) view.findViewById(R.id.tvNameForLangItem);
+            holder.Mediumtext = view.findViewById(R.id.tvNameForLangItem);
 
-            holder.checkbox = (CheckBox) view.findViewById(R.id.cbSelLangForLanInflater);
+            holder.checkbox = view.findViewById(R.id.cbSelLangForLanInflater);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -70,7 +70,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
 
             holder = new ViewHolder();
             view = infalter.inflate(R.layout.template_listitem, null);
-            holder.textView = (MyCustomTextView) view.findViewById(R.id.textView1);
+            holder.textView = view.findViewById(R.id.textView1);
             holder.llItem = view.findViewById(R.id.llItem);
 
             view.setTag(holder);
