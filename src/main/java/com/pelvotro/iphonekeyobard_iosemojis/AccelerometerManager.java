@@ -23,12 +23,12 @@ public class AccelerometerManager {
     private static Sensor sensor;
 
     /**
-     * Values are stored as given: m1 becomes the shake threshold and m2 the minimum gap between
-     * reported shakes.
+     * Values are stored as given: the shake threshold and the minimum gap in ms between reported
+     * shakes.
      */
-    public static void configure(int m1, int m2){
-        threshold = m1;
-        intervall = m2;
+    public static void configure(int shakeThreshold, int shakeInterval){
+        threshold = shakeThreshold;
+        intervall = shakeInterval;
     }
 
     public static boolean isListening() {

@@ -30,9 +30,9 @@ public class SessionManager {
         this.editor.commit();
     }
 
-    public void createLoginSession(String str, String str2) {
-        this.editor.putString(IS_COUNT, str);
-        this.editor.putString(KEY_ACTIVITY_MenuScreen, str2);
+    public void createLoginSession(String isCount, String menuScreen) {
+        this.editor.putString(IS_COUNT, isCount);
+        this.editor.putString(KEY_ACTIVITY_MenuScreen, menuScreen);
         this.editor.commit();
     }
 

@@ -175,13 +175,13 @@ public class SettingkeyboardActivity extends AppCompatActivity {
      * landscapeKeyboardHeight 1080, screenHieght 2340.
      */
     private void init() {
-        Display newDisplay = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        DisplayMetrics d2 = new DisplayMetrics();
-        newDisplay.getMetrics(d2);
-        this.defaultKeyboardHeight = d2.heightPixels / 3;
-        this.defaultKeyboardHeightland = d2.widthPixels / 2;
-        this.landscapeKeyboardHeight = d2.widthPixels;
-        this.screenHieght = d2.heightPixels;
+        Display display = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        this.defaultKeyboardHeight = metrics.heightPixels / 3;
+        this.defaultKeyboardHeightland = metrics.widthPixels / 2;
+        this.landscapeKeyboardHeight = metrics.widthPixels;
+        this.screenHieght = metrics.heightPixels;
         prefs= PreferenceManager.getDefaultSharedPreferences(this);
         edit=prefs.edit();
 

@@ -106,7 +106,7 @@ public class SimpleIME extends InputMethodService implements
     public SpeechRecognizer speech = null;
     public Intent recognizerIntent;
     public TextView returnedText;
-    public ArrayList<String> errmsg1 = null;
+    public ArrayList<String> errorMessages = null;
     ArrayList<String> icons = new ArrayList<>();
     LinearLayout headertext;
     LinearLayout keyboardly;
@@ -561,17 +561,17 @@ public class SimpleIME extends InputMethodService implements
      * getErrorText needs addVoiceInput to have run first.
      */
     private void adderrmsg() {
-        errmsg1 = new ArrayList<>();
-        errmsg1.add("Audio Recording Error");
-        errmsg1.add("Couldn't Connect");
-        errmsg1.add("Enable Voice Permission");
-        errmsg1.add("Network Error");
-        errmsg1.add("Network Timeout");
-        errmsg1.add("Tap Mic & Speak");
-        errmsg1.add("Service Nusy");
-        errmsg1.add("Server Not Responding");
-        errmsg1.add("No Speech Input");
-        errmsg1.add("Please ! Try Again");
+        errorMessages = new ArrayList<>();
+        errorMessages.add("Audio Recording Error");
+        errorMessages.add("Couldn't Connect");
+        errorMessages.add("Enable Voice Permission");
+        errorMessages.add("Network Error");
+        errorMessages.add("Network Timeout");
+        errorMessages.add("Tap Mic & Speak");
+        errorMessages.add("Service Nusy");
+        errorMessages.add("Server Not Responding");
+        errorMessages.add("No Speech Input");
+        errorMessages.add("Please ! Try Again");
     }
 
     /**
@@ -812,7 +812,7 @@ public class SimpleIME extends InputMethodService implements
         });
         voicebtndelete.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getCurrentInputConnection().deleteSurroundingText(1, 0);
             }
         });
@@ -2193,32 +2193,32 @@ public class SimpleIME extends InputMethodService implements
                 // of the text.
                 if (Toggle_selection) {
                     Toggle_selection = true;
-                    InputConnection currentInputConnection1 = getCurrentInputConnection();
-                    ExtractedText extractedText1 = currentInputConnection1
+                    InputConnection currentInputConnection = getCurrentInputConnection();
+                    ExtractedText extractedText = currentInputConnection
                             .getExtractedText(new ExtractedTextRequest(), 1);
-                    currentInputConnection1.setSelection(extractedText1.selectionStart,
-                            extractedText1.text.length());
+                    currentInputConnection.setSelection(extractedText.selectionStart,
+                            extractedText.text.length());
                 } else {
                     if (getCurrentInputConnection() != null) {
                         CharSequence charSequence = getCurrentInputConnection()
                                 .getTextAfterCursor(1024, 0);
                         if (!TextUtils.isEmpty(charSequence)
                                 && (1 <= charSequence.length())) {
-                            int pos1 = 0;
+                            int pos = 0;
                             if (1 <= charSequence.length()) {
-                                pos1 = 1;
+                                pos = 1;
                             } else {
-                                pos1 = charSequence.length();
+                                pos = charSequence.length();
                             }
                             try {
                                 CharSequence textBeforeCursor = getCurrentInputConnection()
                                         .getTextBeforeCursor(
                                                 Integer.MAX_VALUE, 0);
                                 if (!TextUtils.isEmpty(textBeforeCursor)) {
-                                    pos1 += textBeforeCursor.length();
+                                    pos += textBeforeCursor.length();
                                 }
-                                getCurrentInputConnection().setSelection(pos1,
-                                        pos1);
+                                getCurrentInputConnection().setSelection(pos,
+                                        pos);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -2239,10 +2239,10 @@ public class SimpleIME extends InputMethodService implements
                 // Otherwise the caret just jumps to 0.
                 if (Toggle_selection) {
                     Toggle_selection = true;
-                    String text1 = getCurrentInputConnection()
+                    String textBeforeCursor = getCurrentInputConnection()
                             .getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
-                    if (text1.length() > 0) {
-                        getCurrentInputConnection().setSelection(text1.length(), 0);
+                    if (textBeforeCursor.length() > 0) {
+                        getCurrentInputConnection().setSelection(textBeforeCursor.length(), 0);
                     }
                 } else {
                     getCurrentInputConnection().setSelection(0, 0);
@@ -2651,8 +2651,8 @@ public class SimpleIME extends InputMethodService implements
                 // for Georgian, whose letters stay as its keys show them. The same char is added
                 // to the template filter when the template list is open.
                 if (Character.isLetter(inputWord) && caps) {
-                    char beforeCarAt = Character.toTitleCase(inputWord);
-                    ic.commitText(String.valueOf(beforeCarAt), 1);
+                    char titleCaseChar = Character.toTitleCase(inputWord);
+                    ic.commitText(String.valueOf(titleCaseChar), 1);
                     // One-shot shift: after the first capital, SHIFT is sent back through onKey.
                     // The delay is 800 ms on layout 1 without a lock, and 0 ms otherwise. Even at
                     // 0 ms the Runnable runs only after this onKey has returned.
@@ -2682,7 +2682,7 @@ public class SimpleIME extends InputMethodService implements
                     Log.d("tag", "tmpShowSuggestion : " + tmpShowSuggestion);
                     if (templateAdapter != null
                             && flTemplate.getVisibility() == View.VISIBLE) {
-                        templateString += beforeCarAt;
+                        templateString += titleCaseChar;
                         templateAdapter.getFilter().filter(templateString);
                     } else {
                         templateString = "";
@@ -2807,8 +2807,8 @@ public class SimpleIME extends InputMethodService implements
      * Called on key down, before onKey. It handles sound, preview and vibration only.
      */
     @Override
-    public void onPress(int arg0) {
-        playKeyClick(arg0);
+    public void onPress(int primaryCode) {
+        playKeyClick(primaryCode);
         if (AppCommonUtils.isVibrateOn) {
             vibrate();
         }
@@ -2818,7 +2818,7 @@ public class SimpleIME extends InputMethodService implements
      * The preview popup is closed 22 ms after release, so a quick tap still shows it briefly.
      */
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2957,12 +2957,12 @@ public class SimpleIME extends InputMethodService implements
         if (!shakeWord.equals("")) {
             try {
                 InputConnection ic = getCurrentInputConnection();
-                CharSequence ss = ic.getExtractedText(
+                CharSequence fieldText = ic.getExtractedText(
                         new ExtractedTextRequest(), 0).text;
-                if (ss.toString().contains(" ")) {
+                if (fieldText.toString().contains(" ")) {
                     CharSequence wordBeforeCursor = getCurrentInputConnection()
                             .getTextBeforeCursor(Integer.MAX_VALUE, 0);
-                    ic.deleteSurroundingText(ss.toString().length(), 0);
+                    ic.deleteSurroundingText(fieldText.toString().length(), 0);
                     String word = shakeWord;
                     if (!wordscomesfromdelete) {
                         if (wordBeforeCursor.toString().contains(" ")) {
@@ -2992,7 +2992,7 @@ public class SimpleIME extends InputMethodService implements
      * It also creates the vibrator wrapper and looks up the audio service, so vibrate() and
      * playKeyClick() depend on it having run.
      */
-    private void initArrayList(View rootView1) {
+    private void initArrayList(View rootView) {
         flTemplate = keyboardRootView
                 .findViewById(R.id.fl_template);
         templateLayout = keyboardRootView
@@ -3059,11 +3059,11 @@ public class SimpleIME extends InputMethodService implements
 
         // A new list per rebuild, so setTabBg only ever touches the buttons of the current layout.
         btnArray = new ArrayList<>();
-        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_people));
-        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_flower));
-        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_bell));
-        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_car));
-        btnArray.add(rootView1.findViewById(R.id.emojis_tab_1_symbol));
+        btnArray.add(rootView.findViewById(R.id.emojis_tab_1_people));
+        btnArray.add(rootView.findViewById(R.id.emojis_tab_1_flower));
+        btnArray.add(rootView.findViewById(R.id.emojis_tab_1_bell));
+        btnArray.add(rootView.findViewById(R.id.emojis_tab_1_car));
+        btnArray.add(rootView.findViewById(R.id.emojis_tab_1_symbol));
 
         mVibrator = VibratorCompatWrapper.getInstance(this);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -3518,9 +3518,9 @@ public class SimpleIME extends InputMethodService implements
      * uppercase letter before the cursor with auto-caps on sends SHIFT. An empty field, where
      * charAt throws, turns on a one-shot shift when auto-caps is on.
      */
-    private void langlist(View rootView1) {
+    private void langlist(View rootView) {
         checkflg = false;
-        SelectedLanglist = rootView1
+        SelectedLanglist = rootView
                 .findViewById(R.id.keyboardlang);
 
         if (AppCommonUtils.mainAdapter != null) {
@@ -3754,41 +3754,41 @@ public class SimpleIME extends InputMethodService implements
     }
 
     /**
-     * Maps a SpeechRecognizer error code to a message by its index in errmsg1. Unknown codes give
-     * index 9. errmsg1 must have been filled by adderrmsg().
+     * Maps a SpeechRecognizer error code to a message by its index in errorMessages. Unknown codes give
+     * index 9. errorMessages must have been filled by adderrmsg().
      */
     public String getErrorText(int errorCode) {
         String errorMessage = "";
         switch (errorCode) {
             case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
-                errorMessage = errmsg1.get(4);
+                errorMessage = errorMessages.get(4);
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
-                errorMessage = errmsg1.get(3);
+                errorMessage = errorMessages.get(3);
                 break;
             case SpeechRecognizer.ERROR_AUDIO:
-                errorMessage = errmsg1.get(0);
+                errorMessage = errorMessages.get(0);
                 break;
             case SpeechRecognizer.ERROR_SERVER:
-                errorMessage = errmsg1.get(7);
+                errorMessage = errorMessages.get(7);
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
-                errorMessage = errmsg1.get(1);
+                errorMessage = errorMessages.get(1);
                 break;
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
-                errorMessage = errmsg1.get(8);
+                errorMessage = errorMessages.get(8);
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
-                errorMessage = errmsg1.get(5);
+                errorMessage = errorMessages.get(5);
                 break;
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
-                errorMessage = errmsg1.get(6);
+                errorMessage = errorMessages.get(6);
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
-                errorMessage = errmsg1.get(2);
+                errorMessage = errorMessages.get(2);
                 break;
             default:
-                errorMessage = errmsg1.get(9);
+                errorMessage = errorMessages.get(9);
                 break;
         }
         return errorMessage;
@@ -3799,10 +3799,10 @@ public class SimpleIME extends InputMethodService implements
         Iterator<String> matches = results
                 .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).iterator();
         // Only the first alternative is committed. An empty list commits an empty string.
-        String str = matches.hasNext() ? matches.next() : "";
+        String spoken = matches.hasNext() ? matches.next() : "";
         returnedText.setText("Tap Mic & Speak");
         toggleButton.setBackgroundResource(R.drawable.speakpressxml);
-        getCurrentInputConnection().commitText(str, 1);
+        getCurrentInputConnection().commitText(spoken, 1);
     }
 
     @Override

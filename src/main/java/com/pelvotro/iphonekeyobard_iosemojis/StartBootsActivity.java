@@ -166,13 +166,13 @@ public class StartBootsActivity extends Activity {
             }
             if (word.contains(" ")) {
                 try {
-                    String[] item2 = word.split(" ");
-                    if (item2.length > 0) {
-                        for (int i2 = 0; i2 < item2.length; i2++) {
+                    String[] item = word.split(" ");
+                    if (item.length > 0) {
+                        for (int i = 0; i < item.length; i++) {
                             try {
-                                if (!AppCommonUtils.SuggestionWords.contains(item2[i2].toLowerCase())) {
+                                if (!AppCommonUtils.SuggestionWords.contains(item[i].toLowerCase())) {
                                     try {
-                                        AppCommonUtils.SuggestionWords.add(item2[i2].toLowerCase());
+                                        AppCommonUtils.SuggestionWords.add(item[i].toLowerCase());
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
                                     }

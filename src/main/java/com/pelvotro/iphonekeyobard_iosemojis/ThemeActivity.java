@@ -55,10 +55,10 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
     SharedPreferences.Editor edit;
     EditText edtkeyboardtest;
     ArrayList<String> gridArray = new ArrayList<>();
-    ArrayList<String> themeArray = new ArrayList<>();
+    ArrayList<String> backgroundArray = new ArrayList<>();
     CustomAdapter customAdapter = new CustomAdapter();
     DisplayImageOptions options;
-    String themenames[];
+    String backgroundNames[];
     String path = null;
     public static Bitmap keyboardImageBitmap;
     private ImageView btn_setting;
@@ -155,8 +155,8 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
     /**
      * Builds the two URI lists from the asset folder listings. The adapter pairs gridArray and
-     * themeArray by position, so the background folder needs at least as many files as the themes
-     * folder.
+     * backgroundArray by position, so the background folder needs at least as many files as the
+     * themes folder.
      */
     private void bindListview() {
 
@@ -176,12 +176,12 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
             gridArray.add("assets://themes/" + name);
         }
         try {
-            themenames = this.getImage("background");
+            backgroundNames = this.getImage("background");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        for (String theme : themenames) {
-            themeArray.add("assets://background/" + theme);
+        for (String background : backgroundNames) {
+            backgroundArray.add("assets://background/" + background);
         }
         themeGrid.setAdapter(customAdapter);
         themeGrid.setOnItemClickListener(this);
@@ -202,9 +202,9 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
     /**
      * Returns bare file names, not paths, for the given assets subfolder.
      */
-    private String[] getImage(String str) throws IOException {
+    private String[] getImage(String folder) throws IOException {
 
-        return getAssets().list(str);
+        return getAssets().list(folder);
     }
 
     /**
@@ -287,16 +287,16 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
             ImageView imageView;
             RelativeLayout parentLayout = new RelativeLayout(getApplicationContext());
             parentLayout.setGravity(Gravity.CENTER);
-            ImageView imageView1 = new ImageView(getApplicationContext());
-            ImageView imageView2 = new ImageView(getApplicationContext());
-            imageView1.setAdjustViewBounds(true);
-            imageView2.setAdjustViewBounds(true);
+            ImageView themeImage = new ImageView(getApplicationContext());
+            ImageView backgroundImage = new ImageView(getApplicationContext());
+            themeImage.setAdjustViewBounds(true);
+            backgroundImage.setAdjustViewBounds(true);
             LinearLayout.LayoutParams lLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            imageView1.setLayoutParams(lLayoutParam);
-            imageView2.setLayoutParams(lLayoutParam);
+            themeImage.setLayoutParams(lLayoutParam);
+            backgroundImage.setLayoutParams(lLayoutParam);
 
             // Theme image, added after the background so it is drawn on top of it.
-            ImageLoader.getInstance().displayImage(gridArray.get(pos), imageView1, options, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(gridArray.get(pos), themeImage, options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
                 }
@@ -320,9 +320,9 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
             // A user photo replaces the per-theme background in every cell.
             if (AppCommonUtils.isPhotoSet) {
-                imageView2.setImageBitmap(keyboardImageBitmap);
+                backgroundImage.setImageBitmap(keyboardImageBitmap);
             } else {
-                ImageLoader.getInstance().displayImage(themeArray.get(pos), imageView2, options, new ImageLoadingListener() {
+                ImageLoader.getInstance().displayImage(backgroundArray.get(pos), backgroundImage, options, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
                     }
@@ -346,8 +346,8 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
             // Adding order sets drawing order: background first, then the theme image over it,
             // then the selection marker on top.
-            parentLayout.addView(imageView2);
-            parentLayout.addView(imageView1);
+            parentLayout.addView(backgroundImage);
+            parentLayout.addView(themeImage);
 
             // The selected cell gets a centred 130x130 marker and a different border drawable. The
             // size is in raw pixels, not dp.

@@ -20,12 +20,12 @@ public class ViewTextStyleAdapter extends BaseAdapter {
     String text;
     int type;
 
-    public ViewTextStyleAdapter(Context context, String[] values, String s, int i) {
+    public ViewTextStyleAdapter(Context context, String[] values, String text, int type) {
         this.context = context;
         font = values;
-        this.type = i;
+        this.type = type;
         Log.e("type", "" + this.type);
-        this.text = s;
+        this.text = text;
 
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -45,9 +45,9 @@ public class ViewTextStyleAdapter extends BaseAdapter {
     /**
      * Replaces the text and mode, then redraws every row.
      */
-    public void setName(String msg, int i) {
-        this.text = msg;
-        this.type = i;
+    public void setName(String text, int type) {
+        this.text = text;
+        this.type = type;
 
         notifyDataSetChanged();
     }
