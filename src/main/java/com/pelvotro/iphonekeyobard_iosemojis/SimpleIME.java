@@ -1871,31 +1871,26 @@ public class SimpleIME extends InputMethodService implements
         }
         // Gives the special keys their theme icons. A key is matched by its first code only.
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                int keyCode = key.codes[0];
-                switch (keyCode) {
-                    case -978903:
-                        key.icon = shiftOffDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_SHIFT:
-                        key.icon = shiftOffDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DELETE:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DONE:
-                        key.icon = enterDrawable;
-                        break;
-                }
-
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            int keyCode = key.codes[0];
+            switch (keyCode) {
+                case -978903:
+                    key.icon = shiftOffDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_SHIFT:
+                    key.icon = shiftOffDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case Keyboard.KEYCODE_DELETE:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_DONE:
+                    key.icon = enterDrawable;
+                    break;
             }
 
         }
@@ -2756,32 +2751,27 @@ public class SimpleIME extends InputMethodService implements
         }
         for (Keyboard.Key key : keyboard.getKeys()) {
 
-            try {
-                int keyCode = key.codes[0];
-                switch (keyCode) {
-                    case -978903:
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_SHIFT:
-                        isCheckCapson = true;
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DELETE:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DONE:
-                        key.icon = enterDrawable;
-                        break;
-                }
-
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            int keyCode = key.codes[0];
+            switch (keyCode) {
+                case -978903:
+                    key.icon = shiftOnDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_SHIFT:
+                    isCheckCapson = true;
+                    key.icon = shiftOnDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case Keyboard.KEYCODE_DELETE:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_DONE:
+                    key.icon = enterDrawable;
+                    break;
             }
         }
         keyboardView.invalidateAllKeys();
@@ -3591,31 +3581,27 @@ public class SimpleIME extends InputMethodService implements
         }
 
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                int keyCode = key.codes[0];
-                switch (keyCode) {
-                    case -978903:
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_SHIFT:
-                        isCheckCapson = false;
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DELETE:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DONE:
-                        key.icon = enterDrawable;
-                        break;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            int keyCode = key.codes[0];
+            switch (keyCode) {
+                case -978903:
+                    key.icon = shiftOnDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_SHIFT:
+                    isCheckCapson = false;
+                    key.icon = shiftOnDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case Keyboard.KEYCODE_DELETE:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_DONE:
+                    key.icon = enterDrawable;
+                    break;
             }
         }
 
@@ -3627,8 +3613,7 @@ public class SimpleIME extends InputMethodService implements
     }
 
     /**
-     * Gives the special keys of the current keyboard their off-state icons. It has no catch,
-     * unlike the loops that restyle after a page switch.
+     * Gives the special keys of the current keyboard their off-state icons.
      */
     public void commonkeyTask() {
         for (Keyboard.Key key : keyboard.getKeys()) {
@@ -3683,31 +3668,27 @@ public class SimpleIME extends InputMethodService implements
         }
 
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                int keyCode = key.codes[0];
-                switch (keyCode) {
-                    case -978903:
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_SHIFT:
-                        isCheckCapson = false;
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DELETE:
-                        key.icon = deleteDrawable;
-                        break;
-                    case Keyboard.KEYCODE_DONE:
-                        key.icon = enterDrawable;
-                        break;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            int keyCode = key.codes[0];
+            switch (keyCode) {
+                case -978903:
+                    key.icon = shiftOnDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_SHIFT:
+                    isCheckCapson = false;
+                    key.icon = shiftOnDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case Keyboard.KEYCODE_DELETE:
+                    key.icon = deleteDrawable;
+                    break;
+                case Keyboard.KEYCODE_DONE:
+                    key.icon = enterDrawable;
+                    break;
             }
         }
 
